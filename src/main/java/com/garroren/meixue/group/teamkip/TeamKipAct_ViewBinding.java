@@ -1,0 +1,68 @@
+package com.garroren.meixue.group.teamkip;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.garroren.meixue.R;
+
+/**
+ * Finds TeamKipAct's views under a root view and wires the back click. unbind clears them.
+ */
+public class TeamKipAct_ViewBinding implements Unbinder {
+  private TeamKipAct target;
+
+  private View view2131231130;
+
+  @UiThread
+  public TeamKipAct_ViewBinding(TeamKipAct target) {
+    // The decor view is the root, so this only works after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TeamKipAct_ViewBinding(final TeamKipAct target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the layout lacks this id. The text names the field and method in that error.
+    view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
+    target.mViewBack = view;
+    view2131231130 = view;
+    // Rapid repeat taps are dropped, so backClick runs once per burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.backClick();
+      }
+    });
+    target.mTvTite = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTvTite'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TeamKipAct target = this.target;
+    // unbind works once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mViewBack = null;
+    target.mTvTite = null;
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+
+    // Removing the listener drops the view's hold on target.
+    view2131231130.setOnClickListener(null);
+    view2131231130 = null;
+  }
+}

@@ -1,0 +1,88 @@
+package com.garroren.meixue.login;
+
+import com.garroren.meixue.login.model.MessageLoginModel;
+import com.garroren.meixue.login.request.MessageLoginRequest;
+import com.garroren.sdk.base.BasePresenter;
+import com.garroren.sdk.http.IHttpCallback;
+import com.garroren.sdk.http.okhttp.HttpManager;
+import com.garroren.sdk.profile.UserProfileMgr;
+import com.garroren.sdk.tools.ToastHelper;
+
+public class MessageLoginPresenter extends BasePresenter {
+    private ICallback mICallback;
+    private MessageLoginRequest mRequest;
+
+    public MessageLoginPresenter(ICallback callback) {
+        mICallback = callback;
+    }
+
+    /**
+     * A new login is ignored while the previous request is unfinished, so repeated taps send one
+     * request. pwd carries the verification code and usn the phone.
+     */
+    public void login(String usn, String pwd) {
+        if (mRequest != null && !mRequest.isFinish())
+            return;
+        mRequest = new MessageLoginRequest().setCode(pwd).setTel(usn);
+        mRequest.addCallback(new Response());
+        HttpManager.addRequest(mRequest);
+    }
+
+    private class Response implements IHttpCallback<MessageLoginModel> {
+        /**
+         * onReqStart fires here, synchronously inside login(), before the request is queued.
+         */
+        public Response() {
+            if (mICallback == null)
+                return;
+            mICallback.onReqStart();
+        }
+
+        @Override
+        public void onSucess(MessageLoginModel messageLoginModel) {
+            // A null model is routed to onError, so the caller still gets onReqError and can close
+            // its dialog.
+            if (mICallback == null || messageLoginModel == null) {
+                onError(new RuntimeException());
+                return;
+            }
+            // A server-side failure only shows the server's message; neither onSuccess nor
+            // onReqError is called on this path.
+            if(!messageLoginModel.mSuccess){
+                //登录出现问题
+                ToastHelper.showToast(messageLoginModel.mMessage);
+                return;
+            }
+            // The session is stored before onSuccess, so it is already set when the caller's
+            // handler runs.
+            UserProfileMgr.getInstance().setSession(messageLoginModel.mData);
+            mICallback.onSuccess(messageLoginModel);
+        }
+
+        @Override
+        public void onError(Exception e) {
+            if (mICallback == null)
+                return;
+            mICallback.onReqError();
+        }
+
+        @Override
+        public void onCompleted() {
+            if (mICallback == null)
+                return;
+            mICallback.onReqCompleted();
+        }
+    }
+
+    public interface ICallback {
+        void onReqStart();
+
+        void onSuccess(MessageLoginModel model);
+
+        void onReqError();
+
+        void onReqCompleted();
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.garroren.meixue.view;
+
+public class M {
+}

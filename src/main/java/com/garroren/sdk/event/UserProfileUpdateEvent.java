@@ -1,0 +1,8 @@
+package com.garroren.sdk.event;
+
+/**
+ * 用户信息更新事件
+ */
+public class UserProfileUpdateEvent {
+
+}

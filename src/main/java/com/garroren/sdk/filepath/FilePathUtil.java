@@ -1,0 +1,42 @@
+package com.garroren.sdk.filepath;
+
+import com.garroren.sdk.application.MyApplication;
+
+import java.io.File;
+
+public class FilePathUtil {
+    public static final String IMAGE_CACHE = "image";
+
+
+    public static final void init() {
+        File path = MyApplication.getApplication().getExternalCacheDir();
+        // getExternalCacheDir returns null when external storage is unavailable; nothing is
+        // created then.
+        if (path == null) {
+
+            return;
+        }
+        if (!path.exists()) {
+            path.mkdirs();
+        }
+        File image = new File(path, IMAGE_CACHE);
+        if (!image.exists()) {
+            image.mkdirs();
+        }
+    }
+
+
+    public static final String getCachePath() {
+        return MyApplication.getApplication().getExternalCacheDir().getAbsolutePath();
+    }
+
+
+    public static final String getImageCachePath() {
+        // Appends the image folder to the cache path, giving "<cache dir>/image", the same folder
+        // init creates.
+        return String.format("%s/%s", getCachePath(), IMAGE_CACHE);
+
+    }
+
+
+}
