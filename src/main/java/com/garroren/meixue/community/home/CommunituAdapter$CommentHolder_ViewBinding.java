@@ -20,13 +20,13 @@ public class CommunituAdapter$CommentHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id_2.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-    target.mRvImgs = Utils.findRequiredViewAsType(source, R.id_2.rv_imgs, "field 'mRvImgs'", RecyclerView.class);
-    target.mTvComment = Utils.findRequiredViewAsType(source, R.id_2.tv_comment, "field 'mTvComment'", TextView.class);
-    target.mTvFollow = Utils.findRequiredViewAsType(source, R.id_2.tv_follow, "field 'mTvFollow'", TextView.class);
-    target.mTvNick = Utils.findRequiredViewAsType(source, R.id_2.tv_nick, "field 'mTvNick'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.id_2.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, R.id_2.tv_content, "field 'mTvContent'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mRvImgs = Utils.findRequiredViewAsType(source, R.id.rv_imgs, "field 'mRvImgs'", RecyclerView.class);
+    target.mTvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
+    target.mTvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'mTvFollow'", TextView.class);
+    target.mTvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'mTvNick'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
   }
 
   @Override

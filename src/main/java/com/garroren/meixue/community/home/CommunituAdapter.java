@@ -59,19 +59,19 @@ public class CommunituAdapter extends BaseAdapter {
 
     public static class CommentHolder extends BaseHolder<CommunituListModel.CommsBean> {
 
-        @BindView(R.id_2.iv_avatar)
+        @BindView(R.id.iv_avatar)
         CircleImageView mIvAvatar;
-        @BindView(R.id_2.tv_nick)
+        @BindView(R.id.tv_nick)
         TextView mTvNick;
-        @BindView(R.id_2.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.id_2.tv_follow)
+        @BindView(R.id.tv_follow)
         TextView mTvFollow;
-        @BindView(R.id_2.tv_content)
+        @BindView(R.id.tv_content)
         TextView mTvContent;
-        @BindView(R.id_2.rv_imgs)
+        @BindView(R.id.rv_imgs)
         RecyclerView mRvImgs;
-        @BindView(R.id_2.tv_comment)
+        @BindView(R.id.tv_comment)
         TextView mTvComment;
         private ICallback mICallback;
 

@@ -35,11 +35,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class CommunituHomeFragment extends BaseFragment implements IHomeTabDelegate {
 
-    @BindView(R.id_2.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView mRecyclerView;
-    @BindView(R.id_2.refreshlayout)
+    @BindView(R.id.refreshlayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.id_2.view_camera)
+    @BindView(R.id.view_camera)
     FrameLayout mViewCamera;
     private CommunituAdapter mAdapter;
     private CommunituPresenter mCommunituPresenter;
@@ -144,7 +144,7 @@ public class CommunituHomeFragment extends BaseFragment implements IHomeTabDeleg
                 .build());
     }
 
-    @OnClick(R.id_2.view_camera)
+    @OnClick(R.id.view_camera)
     void goPublish() {
         IntentUtil.jumpPublish(getActivity());
     }

@@ -23,10 +23,10 @@ public class CommunituHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.rv_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refreshlayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.view_camera, "field 'mViewCamera' and method 'goPublish'");
-    target.mViewCamera = Utils.castView(view, R.id_2.view_camera, "field 'mViewCamera'", FrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.view_camera, "field 'mViewCamera' and method 'goPublish'");
+    target.mViewCamera = Utils.castView(view, R.id.view_camera, "field 'mViewCamera'", FrameLayout.class);
     view2131231135 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,7 +33,7 @@ public class BannerModule extends PdtBaseModule{
 
         page0.addView(mRootView);
 
-        mBanner = (Banner) mRootView.findViewById(R.id_2.pdt_item_banner);
+        mBanner = (Banner) mRootView.findViewById(R.id.pdt_item_banner);
     }
 
     public View getViewRoot() {

@@ -21,13 +21,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PdtBottomBar implements IPdtModule<PdtDetailModel> {
 
-    @BindView(R.id_2.view_bottombar_wrapper)
+    @BindView(R.id.view_bottombar_wrapper)
     View mRoot;
-    @BindView(R.id_2.view_bottombar_cart)
+    @BindView(R.id.view_bottombar_cart)
     View mViewCart;
-    @BindView(R.id_2.tv_add_cart)
+    @BindView(R.id.tv_add_cart)
     TextView mTvAddCart;
-    @BindView(R.id_2.tv_buy_imm)
+    @BindView(R.id.tv_buy_imm)
     TextView mTvBuyImmediately;
 
     private PdtDetailModel mPdtDetailModel;
@@ -38,7 +38,7 @@ public class PdtBottomBar implements IPdtModule<PdtDetailModel> {
         mAct = act;
     }
 
-    @OnClick({R.id_2.tv_add_cart, R.id_2.tv_buy_imm})
+    @OnClick({R.id.tv_add_cart, R.id.tv_buy_imm})
     void addCartClick() {
         // bindData must have run first, because this reads mPdtDetailModel.
         if (!mPdtDetailModel.isCanSale()) {

@@ -27,11 +27,11 @@ public class PdtBottomBar_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredView fails at bind time if the id is missing from the source.
-    target.mRoot = Utils.findRequiredView(source, R.id_2.view_bottombar_wrapper, "field 'mRoot'");
-    target.mViewCart = Utils.findRequiredView(source, R.id_2.view_bottombar_cart, "field 'mViewCart'");
+    target.mRoot = Utils.findRequiredView(source, R.id.view_bottombar_wrapper, "field 'mRoot'");
+    target.mViewCart = Utils.findRequiredView(source, R.id.view_bottombar_cart, "field 'mViewCart'");
     View view;
-    view = Utils.findRequiredView(source, R.id_2.tv_add_cart, "field 'mTvAddCart' and method 'addCartClick'");
-    target.mTvAddCart = Utils.castView(view, R.id_2.tv_add_cart, "field 'mTvAddCart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_cart, "field 'mTvAddCart' and method 'addCartClick'");
+    target.mTvAddCart = Utils.castView(view, R.id.tv_add_cart, "field 'mTvAddCart'", TextView.class);
     viewAddCart = view;
     // Rapid repeat clicks are dropped before they reach addCartClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,8 +40,8 @@ public class PdtBottomBar_ViewBinding implements Unbinder {
         target.addCartClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_buy_imm, "field 'mTvBuyImmediately' and method 'addCartClick'");
-    target.mTvBuyImmediately = Utils.castView(view, R.id_2.tv_buy_imm, "field 'mTvBuyImmediately'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy_imm, "field 'mTvBuyImmediately' and method 'addCartClick'");
+    target.mTvBuyImmediately = Utils.castView(view, R.id.tv_buy_imm, "field 'mTvBuyImmediately'", TextView.class);
     viewBuyImm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,13 +32,13 @@ public class PdtTopBar {
 
     private PdtDetailAct mAct;
 
-    @BindView(R.id_2.view_back)
+    @BindView(R.id.view_back)
     View mViewBack;
-    @BindView(R.id_2.tv_topbar_product)
+    @BindView(R.id.tv_topbar_product)
     TextView mTvPage0;
-    @BindView(R.id_2.tv_topbar_tuwen)
+    @BindView(R.id.tv_topbar_tuwen)
     TextView mTvTuwen;
-    @BindView(R.id_2.view_share)
+    @BindView(R.id.view_share)
     View mViewShare;
 
     //标签集
@@ -46,17 +46,17 @@ public class PdtTopBar {
 
     /*Callback*/
 
-    @OnClick(R.id_2.view_back)
+    @OnClick(R.id.view_back)
     void backClick(){
         mAct.finish();
     }
 
-    @OnClick(R.id_2.tv_topbar_product)
+    @OnClick(R.id.tv_topbar_product)
     void tvProductClick(){
         mAct.moveTo(ANCHOR_PRODUCT);
     }
 
-    @OnClick(R.id_2.tv_topbar_tuwen)
+    @OnClick(R.id.tv_topbar_tuwen)
     void tvTuWenClick(){
         mAct.moveTo(ANCHOR_TUWEN);
     }

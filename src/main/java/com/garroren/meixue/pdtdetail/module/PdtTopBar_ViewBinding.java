@@ -29,7 +29,7 @@ public class PdtTopBar_ViewBinding implements Unbinder {
 
     View view;
     // Each findRequiredView fails immediately if its id is absent from the source.
-    view = Utils.findRequiredView(source, R.id_2.view_back, "field 'mViewBack' and method 'backClick'");
+    view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = view;
     viewBack = view;
     // Rapid repeat clicks on any tab are dropped by DebouncingOnClickListener.
@@ -39,8 +39,8 @@ public class PdtTopBar_ViewBinding implements Unbinder {
         target.backClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_topbar_product, "field 'mTvPage0' and method 'tvProductClick'");
-    target.mTvPage0 = Utils.castView(view, R.id_2.tv_topbar_product, "field 'mTvPage0'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_topbar_product, "field 'mTvPage0' and method 'tvProductClick'");
+    target.mTvPage0 = Utils.castView(view, R.id.tv_topbar_product, "field 'mTvPage0'", TextView.class);
     viewProduct = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class PdtTopBar_ViewBinding implements Unbinder {
         target.tvProductClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_topbar_tuwen, "field 'mTvTuwen' and method 'tvTuWenClick'");
-    target.mTvTuwen = Utils.castView(view, R.id_2.tv_topbar_tuwen, "field 'mTvTuwen'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_topbar_tuwen, "field 'mTvTuwen' and method 'tvTuWenClick'");
+    target.mTvTuwen = Utils.castView(view, R.id.tv_topbar_tuwen, "field 'mTvTuwen'", TextView.class);
     viewTuwen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class PdtTopBar_ViewBinding implements Unbinder {
       }
     });
     // The share view is only looked up here. No click handler is attached.
-    target.mViewShare = Utils.findRequiredView(source, R.id_2.view_share, "field 'mViewShare'");
+    target.mViewShare = Utils.findRequiredView(source, R.id.view_share, "field 'mViewShare'");
   }
 
   @Override

@@ -22,13 +22,13 @@ import com.garroren.sdk.utils.PriceUtils;
 public class PriceModule extends PdtBaseModule{
     private View mRoot;
 
-    @BindView(R.id_2.tv_price)
+    @BindView(R.id.tv_price)
     TextView mTvPrice;
-    @BindView(R.id_2.ll_tag_wrapper)
+    @BindView(R.id.ll_tag_wrapper)
     LinearLayout mPTag;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.id_2.tv_content)
+    @BindView(R.id.tv_content)
     TextView mTvContent;
 
     public PriceModule(Context context, PageScrollView pageScrollView) {

@@ -21,10 +21,10 @@ public class PriceModule_ViewBinding implements Unbinder {
   public PriceModule_ViewBinding(PriceModule target, View source) {
     this.target = target;
 
-    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id_2.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mPTag = Utils.findRequiredViewAsType(source, R.id_2.ll_tag_wrapper, "field 'mPTag'", LinearLayout.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, R.id_2.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mPTag = Utils.findRequiredViewAsType(source, R.id.ll_tag_wrapper, "field 'mPTag'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
   }
 
   @Override

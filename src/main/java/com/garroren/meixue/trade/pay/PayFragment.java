@@ -33,15 +33,15 @@ import com.garroren.sdk.utils.JsonUtil;
 import java.util.Map;
 
 public class PayFragment extends BaseFragment implements NoLeakHandler.MsgHandler{
-    @BindView(R.id_2.iv_weixin_check)
+    @BindView(R.id.iv_weixin_check)
     ImageView mIvWeixinCheck;
-    @BindView(R.id_2.iv_alipay_check)
+    @BindView(R.id.iv_alipay_check)
     ImageView mIvAlipayCheck;
-    @BindView(R.id_2.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView mRvList;
-    @BindView(R.id_2.tv_final_pay_money)
+    @BindView(R.id.tv_final_pay_money)
     TextView mTvFinalPayMoney;
-    @BindView(R.id_2.tv_confirm_pay)
+    @BindView(R.id.tv_confirm_pay)
     TextView mTvConfirmPay;
     private TradeConfirmModel mTradeConfirmModel;
     private PayAdapter mAdapter;
@@ -137,12 +137,12 @@ public class PayFragment extends BaseFragment implements NoLeakHandler.MsgHandle
         }.getType());
     }
 
-    @OnClick(R.id_2.tv_final_pay_money)
+    @OnClick(R.id.tv_final_pay_money)
     public void onViewClicked() {
 
     }
 
-    @OnClick(R.id_2.tv_confirm_pay)
+    @OnClick(R.id.tv_confirm_pay)
     void payClick() {
         if (mTradeConfirmModel == null) {
             return;

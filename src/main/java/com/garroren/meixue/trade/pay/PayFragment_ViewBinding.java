@@ -24,11 +24,11 @@ public class PayFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvWeixinCheck = Utils.findRequiredViewAsType(source, R.id_2.iv_weixin_check, "field 'mIvWeixinCheck'", ImageView.class);
-    target.mIvAlipayCheck = Utils.findRequiredViewAsType(source, R.id_2.iv_alipay_check, "field 'mIvAlipayCheck'", ImageView.class);
-    target.mRvList = Utils.findRequiredViewAsType(source, R.id_2.rv_list, "field 'mRvList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_final_pay_money, "field 'mTvFinalPayMoney' and method 'onViewClicked'");
-    target.mTvFinalPayMoney = Utils.castView(view, R.id_2.tv_final_pay_money, "field 'mTvFinalPayMoney'", TextView.class);
+    target.mIvWeixinCheck = Utils.findRequiredViewAsType(source, R.id.iv_weixin_check, "field 'mIvWeixinCheck'", ImageView.class);
+    target.mIvAlipayCheck = Utils.findRequiredViewAsType(source, R.id.iv_alipay_check, "field 'mIvAlipayCheck'", ImageView.class);
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_final_pay_money, "field 'mTvFinalPayMoney' and method 'onViewClicked'");
+    target.mTvFinalPayMoney = Utils.castView(view, R.id.tv_final_pay_money, "field 'mTvFinalPayMoney'", TextView.class);
     view2131231080 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +36,8 @@ public class PayFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_confirm_pay, "field 'mTvConfirmPay' and method 'payClick'");
-    target.mTvConfirmPay = Utils.castView(view, R.id_2.tv_confirm_pay, "field 'mTvConfirmPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm_pay, "field 'mTvConfirmPay' and method 'payClick'");
+    target.mTvConfirmPay = Utils.castView(view, R.id.tv_confirm_pay, "field 'mTvConfirmPay'", TextView.class);
     view2131231070 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,9 +20,9 @@ import com.garroren.sdk.base.BaseFragment;
 import org.greenrobot.eventbus.EventBus;
 
 public class PaySuccessFragment extends BaseFragment {
-    @BindView(R.id_2.tv_go_trade_detail)
+    @BindView(R.id.tv_go_trade_detail)
     TextView mTvGoTradeDetail;
-    @BindView(R.id_2.tv_go_home)
+    @BindView(R.id.tv_go_home)
     TextView mTvGoHome;
 
     @Nullable
@@ -36,10 +36,10 @@ public class PaySuccessFragment extends BaseFragment {
         return rootView;
     }
 
-    @OnClick({R.id_2.tv_go_home, R.id_2.tv_go_trade_detail})
+    @OnClick({R.id.tv_go_home, R.id.tv_go_trade_detail})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.tv_go_home:
+            case R.id.tv_go_home:
                 goHome();
                 break;
             default:

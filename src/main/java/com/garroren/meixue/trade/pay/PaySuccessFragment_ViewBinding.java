@@ -22,8 +22,8 @@ public class PaySuccessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.tv_go_trade_detail, "field 'mTvGoTradeDetail' and method 'onViewClicked'");
-    target.mTvGoTradeDetail = Utils.castView(view, R.id_2.tv_go_trade_detail, "field 'mTvGoTradeDetail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_go_trade_detail, "field 'mTvGoTradeDetail' and method 'onViewClicked'");
+    target.mTvGoTradeDetail = Utils.castView(view, R.id.tv_go_trade_detail, "field 'mTvGoTradeDetail'", TextView.class);
     view2131231087 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,8 +31,8 @@ public class PaySuccessFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_go_home, "field 'mTvGoHome' and method 'onViewClicked'");
-    target.mTvGoHome = Utils.castView(view, R.id_2.tv_go_home, "field 'mTvGoHome'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_go_home, "field 'mTvGoHome' and method 'onViewClicked'");
+    target.mTvGoHome = Utils.castView(view, R.id.tv_go_home, "field 'mTvGoHome'", TextView.class);
     view2131231086 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

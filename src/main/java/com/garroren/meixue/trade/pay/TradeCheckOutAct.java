@@ -22,9 +22,9 @@ public class TradeCheckOutAct extends BaseAct {
     public static final int PAGE_SUCCESS = 1;
 
     private MyFragmentMgr mMyFragmentMgr;
-    @BindView(R.id_2.view_back)
+    @BindView(R.id.view_back)
     View mViewBack;
-    @BindView(R.id_2.tv_topbar_title)
+    @BindView(R.id.tv_topbar_title)
     TextView mTvTite;
 
     @Override
@@ -47,7 +47,7 @@ public class TradeCheckOutAct extends BaseAct {
         mTvTite.setText(title);
     }
 
-    @OnClick(R.id_2.view_back)
+    @OnClick(R.id.view_back)
     void backClick() {
         finish();
     }

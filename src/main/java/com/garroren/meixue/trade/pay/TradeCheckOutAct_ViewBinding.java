@@ -26,7 +26,7 @@ public class TradeCheckOutAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.view_back, "field 'mViewBack' and method 'backClick'");
+    view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = view;
     view2131231130 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class TradeCheckOutAct_ViewBinding implements Unbinder {
         target.backClick();
       }
     });
-    target.mTvTite = Utils.findRequiredViewAsType(source, R.id_2.tv_topbar_title, "field 'mTvTite'", TextView.class);
+    target.mTvTite = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTvTite'", TextView.class);
   }
 
   @Override

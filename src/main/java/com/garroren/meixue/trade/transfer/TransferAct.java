@@ -35,21 +35,21 @@ public class TransferAct extends BaseAct {
     public static final int REQUEST_CODE = 1001;
     public static final String EXTRA_ACT_RESULT_STRING_OBJ = "obj";
 
-    @BindView(R.id_2.view_back)
+    @BindView(R.id.view_back)
     View mViewBack;
-    @BindView(R.id_2.tv_topbar_title)
+    @BindView(R.id.tv_topbar_title)
     TextView mTvTite;
-    @BindView(R.id_2.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.id_2.view_member_select)
+    @BindView(R.id.view_member_select)
     LinearLayout mViewMemberSelect;
-    @BindView(R.id_2.et_phone_num)
+    @BindView(R.id.et_phone_num)
     EditText mEtPhone;
-    @BindView(R.id_2.tv_stock)
+    @BindView(R.id.tv_stock)
     TextView mTvStock;
-    @BindView(R.id_2.et_deal_count)
+    @BindView(R.id.et_deal_count)
     EditText mEtDealCount;
-    @BindView(R.id_2.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView mTvConfirm;
 
     private MemberItemModel mMemberItemModel;
@@ -76,17 +76,17 @@ public class TransferAct extends BaseAct {
         mTvStock.setText(model.mStock + "");
     }
 
-    @OnClick(R.id_2.view_back)
+    @OnClick(R.id.view_back)
     void backClick() {
         finish();
     }
 
-    @OnClick(R.id_2.view_member_select)
+    @OnClick(R.id.view_member_select)
     void memberSelectClick() {
         IntentUtil.jumpMemberListForActResult(this, REQUEST_CODE);
     }
 
-    @OnClick(R.id_2.tv_confirm)
+    @OnClick(R.id.tv_confirm)
     void confirmClick() {
         String phoneNum = mEtPhone.getText().toString().trim();
         String dealCount = mEtDealCount.getText().toString().trim();

@@ -32,7 +32,7 @@ public class TransferAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.view_back, "field 'mViewBack' and method 'backClick'");
+    view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = view;
     view2131231130 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,10 +41,10 @@ public class TransferAct_ViewBinding implements Unbinder {
         target.backClick();
       }
     });
-    target.mTvTite = Utils.findRequiredViewAsType(source, R.id_2.tv_topbar_title, "field 'mTvTite'", TextView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.id_2.tv_name, "field 'mTvName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.view_member_select, "field 'mViewMemberSelect' and method 'memberSelectClick'");
-    target.mViewMemberSelect = Utils.castView(view, R.id_2.view_member_select, "field 'mViewMemberSelect'", LinearLayout.class);
+    target.mTvTite = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTvTite'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_member_select, "field 'mViewMemberSelect' and method 'memberSelectClick'");
+    target.mViewMemberSelect = Utils.castView(view, R.id.view_member_select, "field 'mViewMemberSelect'", LinearLayout.class);
     view2131231143 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,11 +52,11 @@ public class TransferAct_ViewBinding implements Unbinder {
         target.memberSelectClick();
       }
     });
-    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id_2.et_phone_num, "field 'mEtPhone'", EditText.class);
-    target.mTvStock = Utils.findRequiredViewAsType(source, R.id_2.tv_stock, "field 'mTvStock'", TextView.class);
-    target.mEtDealCount = Utils.findRequiredViewAsType(source, R.id_2.et_deal_count, "field 'mEtDealCount'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_confirm, "field 'mTvConfirm' and method 'confirmClick'");
-    target.mTvConfirm = Utils.castView(view, R.id_2.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'mEtPhone'", EditText.class);
+    target.mTvStock = Utils.findRequiredViewAsType(source, R.id.tv_stock, "field 'mTvStock'", TextView.class);
+    target.mEtDealCount = Utils.findRequiredViewAsType(source, R.id.et_deal_count, "field 'mEtDealCount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'confirmClick'");
+    target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
     view2131231069 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,33 +38,33 @@ public class TransferConfirmAct extends BaseAct {
 
     public static final String EXTRA_OBJ = "obj";
 
-    @BindView(R.id_2.view_back)
+    @BindView(R.id.view_back)
     View mViewBack;
-    @BindView(R.id_2.tv_topbar_title)
+    @BindView(R.id.tv_topbar_title)
     TextView mTvTite;
-    @BindView(R.id_2.tv_trans_num)
+    @BindView(R.id.tv_trans_num)
     TextView mTvTransNum;
-    @BindView(R.id_2.tv_ori_stock)
+    @BindView(R.id.tv_ori_stock)
     TextView mTvOriStock;
-    @BindView(R.id_2.tv_after_stock)
+    @BindView(R.id.tv_after_stock)
     TextView mTvAfterStock;
-    @BindView(R.id_2.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView mTvDesc;
-    @BindView(R.id_2.et_code_verify)
+    @BindView(R.id.et_code_verify)
     EditText mEtCodeVerify;
-    @BindView(R.id_2.tv_get_verify_code)
+    @BindView(R.id.tv_get_verify_code)
     VerifyView mTvGetVerifyCode;
 
-    @BindView(R.id_2.view_desc_block)
+    @BindView(R.id.view_desc_block)
     View mViewDescWrapper;
-    @BindView(R.id_2.view_verify_input_wrapper)
+    @BindView(R.id.view_verify_input_wrapper)
     View mViewInputWrapper;
-    @BindView(R.id_2.view_verify_wrapper)
+    @BindView(R.id.view_verify_wrapper)
     FrameLayout mViewVerifyWrapper;
-    @BindView(R.id_2.scrollView)
+    @BindView(R.id.scrollView)
     ScrollView mScrollView;
 
-    @BindView(R.id_2.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView mTvConfirm;
 
     private StockTransferModel mTransferModel;
@@ -207,14 +207,14 @@ public class TransferConfirmAct extends BaseAct {
         }
     }
 
-    @OnClick(R.id_2.tv_get_verify_code)
+    @OnClick(R.id.tv_get_verify_code)
     void sendMsgClick() {
         UserProfileModel model = UserProfileMgr.getInstance().getUserProfileModel();
         String phoneNum = model.mTelNum;
         mTvGetVerifyCode.sendMsg(phoneNum, "auth");
     }
 
-    @OnClick(R.id_2.tv_confirm)
+    @OnClick(R.id.tv_confirm)
     void confirmClick() {
 
         String code = mEtCodeVerify.getText().toString().trim();
