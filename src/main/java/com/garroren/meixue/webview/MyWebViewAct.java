@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.garroren.meixue.R;
 import com.garroren.meixue.StatusBarCompatUtil;
 import com.garroren.sdk.base.BaseAct;
+import com.garroren.sdk.http.okhttp.HttpManager;
 import com.garroren.sdk.utils.StatusBarUtil;
 
 public class MyWebViewAct extends BaseAct {
@@ -93,7 +94,7 @@ public class MyWebViewAct extends BaseAct {
         wSet.setCacheMode(WebSettings.LOAD_NO_CACHE);
         wSet.setNeedInitialFocus(true);
         mWebView.addJavascriptInterface(new SimpleHybrid(this), JS_INVOKE_NAME);
-        mWebView.loadUrl(mUrl);
+        mWebView.loadUrl(HttpManager.toServerUrl(mUrl));
     }
 
     @OnClick(R.id.view_back)
