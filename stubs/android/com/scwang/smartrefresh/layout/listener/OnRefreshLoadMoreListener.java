@@ -1,0 +1,11 @@
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh): the refresh and load-more callbacks.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshLoadMoreListener {
+
+    void onRefresh(RefreshLayout refreshLayout);
+
+    void onLoadMore(RefreshLayout refreshLayout);
+}
