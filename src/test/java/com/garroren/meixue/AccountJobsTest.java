@@ -121,7 +121,7 @@ public class AccountJobsTest extends JobTest {
         assertFalse("nothing sent", loadingShown());
 
         type(login, R.id.et_pwd, "000000");
-        tap(login, R.id.tv_login);
+        login.findViewById(R.id.tv_login).performClick();
         assertTrue(loadingShown());
         waitFor(() -> !loadingShown());
         assertEquals("手机号或密码错误", toast());
@@ -174,7 +174,14 @@ public class AccountJobsTest extends JobTest {
         tap(login, R.id.tv_login_by_phonecode);
         LoginVerifyCodeAct act = next(login, LoginVerifyCodeAct.class);
         type(act, R.id.et_usn, MEMBER_TEL);
-        type(act, R.id.et_code_verify, code(act, MEMBER_TEL));
+        String code = code(act, MEMBER_TEL);
+        // A wrong code toasts the server's message and closes the loading dialog.
+        type(act, R.id.et_code_verify, "x" + code);
+        tap(act, R.id.tv_login);
+        waitFor(() -> !loadingShown());
+        assertFalse(UserProfileMgr.getInstance().isLogin());
+        assertEquals("验证码错误或已失效", toast());
+        type(act, R.id.et_code_verify, code);
         tap(act, R.id.tv_login);
         waitFor(() -> opened(HomeAct.class));
         assertFalse(loadingShown());

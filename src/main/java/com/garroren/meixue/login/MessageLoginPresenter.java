@@ -46,11 +46,12 @@ public class MessageLoginPresenter extends BasePresenter {
                 onError(new RuntimeException());
                 return;
             }
-            // A server-side failure only shows the server's message; neither onSuccess nor
-            // onReqError is called on this path.
+            // A server-side failure shows the server's message, then onReqError lets the caller
+            // close its dialog.
             if(!messageLoginModel.mSuccess){
                 //登录出现问题
                 ToastHelper.showToast(messageLoginModel.mMessage);
+                mICallback.onReqError();
                 return;
             }
             // The session is stored before onSuccess, so it is already set when the caller's
