@@ -75,6 +75,9 @@ public class MsHomeAdapter extends BaseAdapter {
      * of the current data and is kept for reset.
      */
     public void setAdsItem(LooperModel looperModel, CapsuleModel capsuleModel, Icon1x4Model iconModel, Ads1x2Model ads1x2Model) {
+        // A later ads answer replaces the header block instead of adding a second one.
+        mData.removeAll(mHeaderItems);
+        mHeaderItems.clear();
         if (looperModel != null){
             // The looper is inserted at the head of the header list.
             mHeaderItems.add(0,looperModel);

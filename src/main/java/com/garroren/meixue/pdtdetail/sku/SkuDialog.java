@@ -229,7 +229,7 @@ public class SkuDialog extends BaseDialogFragment {
             selectHint.append(" ");
 
             if (TextUtils.equals(name, skuPropsModel.mName)) {
-                skuPropsModel.mCurSelectedItem = skuValueModel;
+                skuPropsModel.mCurSelectedItem = skuValueModel.isSelected ? skuValueModel : null;
 
                 //刚刚点击的这个sku是选中状态,才拼接
                 if (skuValueModel.isSelected) {
