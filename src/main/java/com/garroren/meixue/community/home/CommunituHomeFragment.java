@@ -167,6 +167,7 @@ public class CommunituHomeFragment extends BaseFragment implements IHomeTabDeleg
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateCommunityListEvent event) {
         if (mCommunituPresenter != null) {
+            mRefreshLayout.setNoMoreData(false);
             mCommunituPresenter.refresh();
         }
     }
