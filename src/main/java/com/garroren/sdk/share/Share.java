@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.garroren.sdk.R;
+import com.garroren.sdk.SDKConst;
 import com.garroren.sdk.application.MyApplication;
 
 /**
@@ -26,9 +27,9 @@ public class Share {
         // Registration runs once per process, only when the instance is first created.
         if (weixinApiNew==null) {
             weixinApiNew = WXAPIFactory.createWXAPI(MyApplication.getApplication(),
-                    "YOUR_WECHAT_APP_ID", false);
+                    SDKConst.WX_APP_ID, false);
 
-            weixinApiNew.registerApp("YOUR_WECHAT_APP_ID");
+            weixinApiNew.registerApp(SDKConst.WX_APP_ID);
         }
     }
 
