@@ -438,7 +438,7 @@ public class StubServer implements HttpHandler {
                 o.pid = product(num(p, "pid")).id;
                 o.gift = product(num(p, "retail_pids")).id;
                 o.name = req(p, "receive_name"); o.tel = req(p, "receive_tel");
-                o.address = String.valueOf(p.getOrDefault("address", "")); o.remark = String.valueOf(p.getOrDefault("remark", ""));
+                o.address = req(p, "address"); o.remark = String.valueOf(p.getOrDefault("remark", ""));
                 o.num = num(p, "num");
                 if (o.num < 1) throw new Fail("数量须为正整数");
                 if (o.num > u.stock - hold(u)) throw new Fail("库存不足");

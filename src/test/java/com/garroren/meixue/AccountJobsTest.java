@@ -17,6 +17,7 @@ import com.garroren.meixue.login.LoginAct;
 import com.garroren.meixue.login.LoginVerifyCodeAct;
 import com.garroren.meixue.login.RegisterAct;
 import com.garroren.meixue.setting.SettingAct;
+import com.garroren.meixue.setting.UpdateShareCodePresenter;
 import com.garroren.meixue.userprofile.UserProfilAct;
 import com.garroren.meixue.webview.MyWebViewAct;
 import com.garroren.sdk.profile.UserProfileMgr;
@@ -31,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -251,6 +255,10 @@ public class AccountJobsTest extends JobTest {
         input.getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(() -> toast().equals("邀请码已修改为MX88"));
         assertFalse(loadingShown());
+        List<String> calls = new ArrayList<>();
+        new UpdateShareCodePresenter(recorder(UpdateShareCodePresenter.ICallback.class, calls)).update("MX88");
+        waitFor(() -> calls.contains("onCompleted"));
+        assertEquals(Arrays.asList("onReqStart", "onSuccess", "onCompleted"), calls);
 
         tap(set, R.id.view_about_company);
         assertTrue(page(set).contains("公司简介"));

@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.garroren.meixue.community.comment.CommentListAct;
+import com.garroren.meixue.community.comment.CommentListPresenter;
+import com.garroren.meixue.community.home.CommunituPresenter;
 import com.garroren.meixue.community.home.CommunituHomeFragment;
 import com.garroren.meixue.community.publish.CommunituPublishAct;
 import com.garroren.meixue.event.UpdateCommunityListEvent;
@@ -21,6 +23,7 @@ import com.garroren.meixue.photolook.PhotoLookAct;
 import com.garroren.sdk.TimeUtil;
 import com.garroren.sdk.profile.UserProfileMgr;
 import com.garroren.sdk.view.MyViewPager;
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -160,6 +163,8 @@ public class CommunityJobsTest extends JobTest {
             waitFor(() -> visibleProgress(grid) == 3);
         }
         waitFor(() -> visibleProgress(grid) == 0 && count(grid) == 4);
+        // The thumbnails' fixed size stays theirs: a later load on this screen sizes to its view.
+        assertEquals(-1, Glide.with(act).load("x").getOverrideWidth());
         tap(row(grid, 1).findViewById(R.id.iv_del));
         assertEquals(3, count(grid));
 
@@ -217,6 +222,21 @@ public class CommunityJobsTest extends JobTest {
         assertEquals("帖子10", text(row(rv, 0), R.id.tv_content));
         pullUp(rv);
         waitFor(() -> count(rv) == 13);
+    }
+
+    @Test
+    public void aRefreshReplacesAPendingLoadMoreAndALoadMoreDuringARefreshClosesItsFooter() {
+        List<String> calls = new ArrayList<>();
+        CommentListPresenter comments = new CommentListPresenter(recorder(CommentListPresenter.ICallback.class, calls), 1);
+        assertRefreshReplacesLoadMore(comments::loadMore, comments::refresh, calls);
+        calls.clear();
+        CommunituPresenter feed = new CommunituPresenter(recorder(CommunituPresenter.ICallback.class, calls));
+        assertRefreshReplacesLoadMore(feed::loadMore, feed::refresh, calls);
+        calls.clear();
+        feed.refresh();
+        feed.loadMore();
+        assertEquals(Arrays.asList("onReqCompleted 3"), calls);
+        waitFor(() -> calls.contains("onReqCompleted 2"));
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -28,6 +30,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,5 +110,31 @@ public abstract class JobTest {
             }
         }
         return sb.toString();
+    }
+
+    /** A presenter callback that records each call as its name and its int arguments. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T recorder(Class<T> type, List<String> calls) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            StringBuilder call = new StringBuilder(method.getName());
+            for (Object arg : args == null ? new Object[0] : args) {
+                if (arg instanceof Integer) {
+                    call.append(' ').append(arg);
+                }
+            }
+            calls.add(call.toString());
+            return null;
+        });
+    }
+
+    /** A refresh made while a load-more (type 3) is pending replaces it: the load-more only closes its footer. */
+    protected static void assertRefreshReplacesLoadMore(Runnable loadMore, Runnable refresh, List<String> calls) {
+        loadMore.run();
+        refresh.run();
+        waitFor(() -> calls.contains("onReqCompleted 2"));
+        assertEquals("onReqCompleted 3", calls.get(0));
+        for (String call : calls.subList(1, calls.size())) {
+            assertFalse(calls.toString(), call.endsWith(" 3"));
+        }
     }
 }

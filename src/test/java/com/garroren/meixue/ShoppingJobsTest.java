@@ -2,6 +2,8 @@ package com.garroren.meixue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,6 +32,7 @@ import com.garroren.meixue.ms.MsHomeAdapter;
 import com.garroren.meixue.pdtdetail.PdtDetailAct;
 import com.garroren.meixue.pdtdetail.sku.SkuDialog;
 import com.garroren.meixue.trade.orderlist.OrderListAct;
+import com.garroren.meixue.trade.orderlist.OrderPresenter;
 import com.garroren.meixue.trade.orderlist.RetailFragment;
 import com.garroren.meixue.trade.pay.TradeCheckOutAct;
 import com.garroren.meixue.webview.MyWebViewAct;
@@ -37,6 +40,7 @@ import com.garroren.meixue.zdemo.DemoAct;
 import com.garroren.sdk.http.okhttp.HttpManager;
 import com.garroren.sdk.profile.UserProfileMgr;
 import com.garroren.sdk.profile.UserProfileModel;
+import com.garroren.sdk.utils.CommonUtil;
 import com.garroren.sdk.utils.PriceUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -166,6 +170,7 @@ public class ShoppingJobsTest extends JobTest {
         assertEquals("¥328.00", text(dialog, R.id.tv_price));
         assertEquals("已选择50ml 礼盒", text(dialog, R.id.tv_title).trim());
         assertTrue(glideModel(dialog.findViewById(R.id.iv_product)).endsWith("/files/p3b.png"));
+        tap(dialog.findViewById(R.id.tv_num_plus));
 
         tap(dialog.findViewById(R.id.tv_confirm));
         opened(act, LoginAct.class);
@@ -175,6 +180,7 @@ public class ShoppingJobsTest extends JobTest {
         Intent checkout = opened(act, TradeCheckOutAct.class);
         JsonObject order = new JsonParser().parse(checkout.getStringExtra(TradeCheckOutAct.EXTRA_OBJ)).getAsJsonObject();
         assertEquals(34, order.getAsJsonArray("products").get(0).getAsJsonObject().get("sku_id").getAsInt());
+        assertEquals("two pieces", 2 * 32800, order.get("total_fee").getAsInt());
         idle();
         assertNull(act.getSupportFragmentManager().findFragmentByTag(SkuDialog.class.getSimpleName()));
     }
@@ -265,6 +271,7 @@ public class ShoppingJobsTest extends JobTest {
         assertEquals("¥328.00", text(dialog, R.id.tv_price));
         // A value tapped again is cleared and no longer counts.
         tap(button(panel, "50ml"));
+        assertEquals("请选择规格 包装", text(dialog, R.id.tv_title).trim());
         tap(button(panel, "单瓶"));
         tap(confirm);
         assertNull(shadowOf(act).getNextStartedActivity());
@@ -300,6 +307,67 @@ public class ShoppingJobsTest extends JobTest {
         drag(home.findViewById(R.id.refreshlayout), 300);
         waitFor(() -> count(rv, TYPE_PRODUCT) == 10);
         assertEquals(10, ((ProductModel) item(rv, rv.getAdapter().getItemCount() - 1)).mId);
+    }
+
+    @Test
+    public void aRefreshReplacesAPendingLoadMore() {
+        HomeAct home = Robolectric.buildActivity(HomeAct.class).setup().get();
+        RecyclerView rv = home.findViewById(R.id.rv_list);
+        waitFor(() -> count(rv, TYPE_PRODUCT) == 10);
+        // Held, the server keeps the load-more in flight while the refresh comes.
+        synchronized (server) {
+            rv.scrollBy(0, 100000);
+            ((SmartRefreshLayout) home.findViewById(R.id.refreshlayout)).autoRefresh();
+            idle();
+            assertFalse(state(home, "mLoading"));
+        }
+        waitFor(() -> !state(home, "mRefreshing"));
+        assertEquals(10, count(rv, TYPE_PRODUCT));
+        drag(home.findViewById(R.id.refreshlayout), -300);
+        waitFor(() -> count(rv, TYPE_PRODUCT) == 13);
+
+        login();
+        List<String> calls = new ArrayList<>();
+        OrderPresenter orders = new OrderPresenter(recorder(OrderPresenter.ICallback.class, calls), "be_pay");
+        assertRefreshReplacesLoadMore(orders::loadMore, orders::refresh, calls);
+    }
+
+    @Test
+    public void gridStripsFollowEachDrawnItemAfterAScroll() {
+        HomeAct home = Robolectric.buildActivity(HomeAct.class).setup().get();
+        RecyclerView rv = home.findViewById(R.id.rv_list);
+        waitFor(() -> count(rv, TYPE_PRODUCT) == 10);
+        rv.scrollBy(0, 100000);
+        waitFor(() -> count(rv, TYPE_PRODUCT) == 13);
+        rv.scrollBy(0, 100000);
+        idle();
+        List<String> drawn = new ArrayList<>();
+        rv.getItemDecorationAt(0).onDraw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                if (right > left) {
+                    drawn.add(left + "," + top);
+                }
+            }
+        }, rv, null);
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View child = rv.getChildAt(i);
+            if (rv.getChildViewHolder(child).getItemViewType() == TYPE_PRODUCT) {
+                boolean left = ((GridLayoutManager.LayoutParams) child.getLayoutParams()).getSpanIndex() == 0;
+                expected.add((float) (left ? child.getRight() : child.getLeft() - CommonUtil.dip2px(5) / 2) + "," + (float) child.getTop());
+            }
+        }
+        assertFalse(expected.isEmpty());
+        assertEquals(expected, drawn);
+    }
+
+    @Test
+    public void checkoutWithoutAnOrderOpensWithNothingToPay() {
+        TradeCheckOutAct out = Robolectric.buildActivity(TradeCheckOutAct.class,
+                new Intent().putExtra(TradeCheckOutAct.EXTRA_OBJ, "")).setup().get();
+        tap(out.findViewById(R.id.tv_confirm_pay));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
@@ -440,7 +508,7 @@ public class ShoppingJobsTest extends JobTest {
     /** Buys one piece of the SKU on the product's detail (logged in); returns the checkout it opens. */
     static TradeCheckOutAct checkout(int pid, int sku) {
         PdtDetailAct act = detail(pid);
-        act.mINeedProcessOnAct.buyImmediateyClick(sku);
+        act.mINeedProcessOnAct.buyImmediateyClick(sku, 1);
         waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
         TradeCheckOutAct out = next(act, TradeCheckOutAct.class);
         waitFor(() -> texts(out.findViewById(R.id.rv_list)).length() > 0);
@@ -449,7 +517,7 @@ public class ShoppingJobsTest extends JobTest {
 
     /** A retail order of the member, confirmed and waiting to be sent, made through the server's API. */
     static void retailOrder() throws Exception {
-        JsonObject add = call("retail.order.add", "pid", "1", "retail_pids", "13", "receive_name", "王芳", "receive_tel", "13900000000", "num", "1");
+        JsonObject add = call("retail.order.add", "pid", "1", "retail_pids", "13", "receive_name", "王芳", "receive_tel", "13900000000", "address", "上海市长宁区1号", "num", "1");
         String sent = call("phone.code.send", "tel", MEMBER_TEL, "key", "auth").get("message").getAsString();
         call("retail.order.check", "retail_order_id", add.get("retail_order_id").getAsString(), "code", sent.substring(sent.length() - 6));
     }

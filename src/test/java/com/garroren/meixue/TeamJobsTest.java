@@ -13,9 +13,12 @@ import android.widget.TextView;
 import com.garroren.meixue.delivermgr.deliver.ConfirmDialog;
 import com.garroren.meixue.delivermgr.deliver.DeliverAct;
 import com.garroren.meixue.delivermgr.deliver.ProductSelectAct;
+import com.garroren.meixue.delivermgr.salehelper.SaleHelperPresenter;
+import com.garroren.meixue.delivermgr.salehelper.SaleHelperRequest;
 import com.garroren.meixue.delivermgr.salehelper.SaleProductSelectAct;
 import com.garroren.meixue.group.selectmember.SelectMemberListAct;
 import com.garroren.meixue.group.showmember.MyGroupAct;
+import com.garroren.meixue.group.teamkip.ListPresenter;
 import com.garroren.meixue.group.teamkip.TeamKipAct;
 import com.garroren.meixue.home.HomeAct;
 import com.garroren.meixue.message.MsgListAct;
@@ -32,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -297,6 +302,7 @@ public class TeamJobsTest extends JobTest {
         assertEquals("2", text(deliver, R.id.tv_num));
         type(deliver, R.id.et_consignee, "李四");
         type(deliver, R.id.et_phone_num, "13912345678");
+        type(deliver, R.id.et_address, "杭州市西湖区文三路1号");
         type(deliver, R.id.et_message, "放门卫");
         tap(deliver.findViewById(R.id.tv_confirm));
         View dialog = confirmDialog(deliver);
@@ -321,6 +327,7 @@ public class TeamJobsTest extends JobTest {
         DeliverAct deliver = openDeliver(login());
         type(deliver, R.id.et_consignee, "李四");
         type(deliver, R.id.et_phone_num, "13912345678");
+        type(deliver, R.id.et_address, "杭州市西湖区文三路1号");
         type(deliver, R.id.et_message, "放门卫");
         assertEquals("请填写相关信息", tap(deliver.findViewById(R.id.tv_confirm)));
         pickGift(deliver);
@@ -347,7 +354,7 @@ public class TeamJobsTest extends JobTest {
         for (int i = 0; i < 10; i++) {
             transfer(me, 3, "13900000010", 1);
         }
-        String id = call("retail.order.add", me, "pid", "1", "retail_pids", "13", "receive_name", "李四", "receive_tel", "13912345678",
+        String id = call("retail.order.add", me, "pid", "1", "retail_pids", "13", "receive_name", "李四", "receive_tel", "13912345678", "address", "杭州市西湖区文三路1号",
                 "num", "1").get("retail_order_id").getAsString();
         String code = code(call("phone.code.send", null, "tel", MEMBER_TEL, "key", "auth").get("message").getAsString());
         call("retail.order.check", me, "retail_order_id", id, "code", code);
@@ -383,5 +390,16 @@ public class TeamJobsTest extends JobTest {
         assertEquals(10, rows(team));
         pullUp(team);
         waitFor(() -> rows(team) == 11);
+    }
+
+    @Test
+    public void aRefreshReplacesAPendingLoadMore() {
+        login();
+        List<String> calls = new ArrayList<>();
+        ListPresenter kpi = new ListPresenter(recorder(ListPresenter.ICallback.class, calls));
+        assertRefreshReplacesLoadMore(kpi::loadMore, kpi::refresh, calls);
+        calls.clear();
+        SaleHelperPresenter gifts = new SaleHelperPresenter(recorder(SaleHelperPresenter.ICallback.class, calls), SaleHelperRequest.TIME_NOW);
+        assertRefreshReplacesLoadMore(gifts::loadMore, gifts::refresh, calls);
     }
 }

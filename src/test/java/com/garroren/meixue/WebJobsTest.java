@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.garroren.meixue.address.AddressAddAct;
+import com.garroren.meixue.address.AddressListPresenter;
 import com.garroren.meixue.address.AddressMgrAct;
 import com.garroren.meixue.home.HomeAct;
 import com.garroren.meixue.login.InviteAct;
@@ -37,6 +38,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -82,6 +86,12 @@ public class WebJobsTest extends JobTest {
         assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(server + "/html/company_introduction.html", view.getUrl());
         assertFalse(web.isFinishing());
+        // A link to another site opens in the browser, out of reach of the bridge.
+        engine.getWebViewClient().shouldOverrideUrlLoading(view, "http://other.example/page.html");
+        assertEquals(server + "/html/member_agreement.html", engine.getLastLoadedUrl());
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/page.html", browser.getDataString());
         web.findViewById(R.id.view_back).performClick();
         assertTrue(web.isFinishing());
 
@@ -183,5 +193,12 @@ public class WebJobsTest extends JobTest {
         IntentUtil.jumpAddressAdd(invite);
         assertFalse(next(invite, AddressAddAct.class).isFinishing());
         assertFalse(Robolectric.buildActivity(AlbumAct.class).setup().get().isFinishing());
+
+        // The address list's request failing reaches its caller.
+        server.stop();
+        List<String> calls = new ArrayList<>();
+        new AddressListPresenter(recorder(AddressListPresenter.ICallback.class, calls)).getData();
+        waitFor(() -> calls.contains("reqCompleted"));
+        assertEquals(Arrays.asList("onReqError", "reqCompleted"), calls);
     }
 }

@@ -36,18 +36,21 @@ public class AddressListPresenter extends BasePresenter {
         public void onSucess(AddressListModel result) {
 
             if (mICallback == null) return;
+            mICallback.onSuccess(result);
         }
 
         @Override
         public void onError(Exception e) {
 
             if (mICallback == null) return;
+            mICallback.onReqError();
         }
 
         @Override
         public void onCompleted() {
 
             if (mICallback == null) return;
+            mICallback.reqCompleted();
         }
     }
 }

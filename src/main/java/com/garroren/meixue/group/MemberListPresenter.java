@@ -21,6 +21,11 @@ public class MemberListPresenter extends BasePresenter{
     }
 
     public void refresh() {
+        // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
+        if (mRequest != null && !mRequest.isFinish()) {
+            mRequest.finish();
+            mICallback.onReqCompleted(3);
+        }
         // The page must be reset before getData, because getData reads mPage when it builds the
         // request.
         mPage = 1;
@@ -38,8 +43,8 @@ public class MemberListPresenter extends BasePresenter{
     }
 
     private void getData(int type) {
-        // While a request is still running, any further refresh or loadMore call is dropped, so at
-        // most one request is in flight.
+        // While a request is still running, a loadMore call is dropped (a refresh has cancelled
+        // it first), so at most one request is in flight.
         if(mRequest != null && !mRequest.isFinish()){
             return;
         }

@@ -22,6 +22,11 @@ public class MsgListPresenter extends BasePresenter {
 
     // type 2: refresh
     public void refresh() {
+        // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
+        if (mRequest != null && !mRequest.isFinish()) {
+            mRequest.finish();
+            mICallback.onReqCompleted(3);
+        }
         mPage = 1;
         getData(2);
     }

@@ -46,14 +46,17 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
 
         for(int i = 0; i < childCount; ++i) {
+            // Type and column belong to the child's adapter position, not to its index on screen.
+            View child = parent.getChildAt(i);
+            int pos = parent.getChildAdapterPosition(child);
+            if (pos < 0) continue;
 
-            if (parent.getAdapter().getItemViewType(i) == 1){
-                View child = parent.getChildAt(i);
+            if (parent.getAdapter().getItemViewType(pos) == 1){
                 float top = (float)child.getTop() ;
                 float bottom = (float)child.getBottom() ;
                 float right = (float)child.getRight() ;
                 float left = (float)child.getLeft();
-                if (getSpanIndex(parent, i, spanCount) == 0) {
+                if (getSpanIndex(parent, pos, spanCount) == 0) {
                     // Fills the same half-padding strip that getItemOffsets reserves beside the
                     // child.
                     c.drawRect(right, top, right + mPadding / 2, bottom, this.mPaint);

@@ -96,6 +96,7 @@ public class MsHomeFragment extends BaseFragment implements IHomeTabDelegate {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        mHomePresenter.destory();
         super.onDestroy();
     }
 

@@ -26,6 +26,11 @@ public class MsHomePresenter extends BasePresenter {
     }
 
     public void refresh(){
+        // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
+        if (mRequest != null && !mRequest.isFinish()) {
+            mRequest.finish();
+            mICallback.onReqCompleted(3);
+        }
         mPageIndex = 1;
         getData(2);
     }
@@ -40,8 +45,8 @@ public class MsHomePresenter extends BasePresenter {
 
     // type: 2 刷新, 3 加载更多
     private void getData(int type ){
-        // While a request is still running, new calls are dropped, so a refresh during load more
-        // (or the reverse) does not start a request.
+        // While a request is still running, a load more is dropped; a refresh has cancelled it
+        // first.
         if (mRequest != null && !mRequest.isFinish()){
             return;
         }

@@ -44,15 +44,14 @@ public class PdtDetailAct extends BaseAct {
 
     public INeedProcessOnAct mINeedProcessOnAct = new INeedProcessOnAct() {
         @Override
-        public void buyImmediateyClick(int skuId) {
+        public void buyImmediateyClick(int skuId, int num) {
             if (!IntentUtil.isLogin(PdtDetailAct.this)) {
                 return;
             }
             if (mAddCartRequest != null && !mAddCartRequest.isFinish()) {
                 return;
             }
-            // The dialog hands on no count, so one piece is bought.
-            mAddCartRequest = new AddCartRequest().setPid(mId).setSkuId(skuId).setNum(1).setPayDirect(1);
+            mAddCartRequest = new AddCartRequest().setPid(mId).setSkuId(skuId).setNum(num).setPayDirect(1);
             mAddCartRequest.addCallback(new AddCartResponse());
             HttpManager.addRequest(mAddCartRequest);
         }

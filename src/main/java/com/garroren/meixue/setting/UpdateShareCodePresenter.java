@@ -70,6 +70,7 @@ public class UpdateShareCodePresenter extends BasePresenter {
             }
             if (updateModel.mSuccess) {
                 ToastHelper.showToast(updateModel.mMessage);
+                mICallback.onSuccess();
             } else {
                 ToastHelper.showToast(updateModel.mErrMsg);
             }
@@ -77,7 +78,7 @@ public class UpdateShareCodePresenter extends BasePresenter {
 
         @Override
         public void onError(Exception e) {
-
+            ToastHelper.showToast("网络异常请重试");
         }
 
         @Override

@@ -1,6 +1,8 @@
 package com.garroren.meixue.webview;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -60,6 +62,7 @@ public class MyWebViewAct extends BaseAct {
 
     @Override
     protected void onDestroy() {
+        mWebView.destroy();
         super.onDestroy();
     }
 
@@ -126,7 +129,12 @@ public class MyWebViewAct extends BaseAct {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            // Only the first page's site loads here, where the bridge is; other sites open in the browser.
+            if (TextUtils.equals(Uri.parse(HttpManager.toServerUrl(url)).getAuthority(), Uri.parse(HttpManager.toServerUrl(mUrl)).getAuthority())) {
+                view.loadUrl(url);
+            } else {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
             return true;
         }
 

@@ -27,13 +27,15 @@ public class FilePathUtil {
 
 
     public static final String getCachePath() {
-        return MyApplication.getApplication().getExternalCacheDir().getAbsolutePath();
+        File path = MyApplication.getApplication().getExternalCacheDir();
+        // Without external storage the app's internal cache folder is used.
+        return (path != null ? path : MyApplication.getApplication().getCacheDir()).getAbsolutePath();
     }
 
 
     public static final String getImageCachePath() {
-        // Appends the image folder to the cache path, giving "<cache dir>/image", the same folder
-        // init creates.
+        // Appends the image folder to the cache path, giving "<cache dir>/image", the folder init
+        // creates in the external cache.
         return String.format("%s/%s", getCachePath(), IMAGE_CACHE);
 
     }

@@ -19,6 +19,7 @@ public class ImageLoaderUtil {
         RequestOptions options = new RequestOptions().placeholder(R.drawable.def_placeholder_middle);
         Glide.with(context)
                 .load(res)
+                .apply(options)
                 .into(imageView);
     }
 
@@ -31,8 +32,8 @@ public class ImageLoaderUtil {
         RequestOptions options = new RequestOptions();
         options.placeholder(placeholderImage);
         Glide.with(context)
-                .setDefaultRequestOptions(options)
                 .load(res)
+                .apply(options)
                 .into(imageView);
 
     }
@@ -46,8 +47,8 @@ public class ImageLoaderUtil {
         RequestOptions options = new RequestOptions();
         options.placeholder(placeholderImage);
         Glide.with(context)
-                .setDefaultRequestOptions(options)
                 .load(new File(res))
+                .apply(options)
                 .into(imageView);
     }
 
@@ -60,8 +61,8 @@ public class ImageLoaderUtil {
         RequestOptions options = new RequestOptions();
         options.placeholder(placeholderImage);
         Glide.with(context)
-                .setDefaultRequestOptions(options)
                 .load(new File(res))
+                .apply(options)
                 .thumbnail(thumbnailMultiplier)
                 .into(imageView);
 
@@ -75,8 +76,8 @@ public class ImageLoaderUtil {
         // measuring the ImageView.
         options.placeholder(placeholderImage).override(width, height);
         Glide.with(context)
-                .setDefaultRequestOptions(options)
                 .load(new File(res))
+                .apply(options)
                 .into(imageView);
 
     }

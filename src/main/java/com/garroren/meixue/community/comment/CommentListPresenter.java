@@ -58,13 +58,18 @@ public class CommentListPresenter extends BasePresenter {
 
     // 2: refresh
     public void refresh() {
+        // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
+        if (mRequest != null && !mRequest.isFinish()) {
+            mRequest.finish();
+            mICallback.onReqCompleted(3);
+        }
         mCurPage = 1;
         getData(2);
     }
 
     private void getData(int type) {
-        // Only one request runs at a time. A refresh or load more made meanwhile is dropped
-        // without any callback.
+        // Only one request runs at a time. A load more made meanwhile is dropped without any
+        // callback; a refresh has cancelled it first.
         if(mRequest != null && !mRequest.isFinish()) return;
 
         mRequest = new CommentListRequest().setPage(mCurPage).setId(mActId);

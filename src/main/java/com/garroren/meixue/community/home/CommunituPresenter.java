@@ -31,6 +31,11 @@ public class CommunituPresenter extends BasePresenter {
     }
 
     public void refresh() {
+        // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
+        if (mRequest != null && !mRequest.isFinish()) {
+            mRequest.finish();
+            mICallback.onReqCompleted(3);
+        }
         mCurPage = 1;
         // 2: refresh
         getData(2);
@@ -38,6 +43,8 @@ public class CommunituPresenter extends BasePresenter {
 
     private void getData(int type) {
         if (mRequest != null && !mRequest.isFinish()) {
+            // A load more while the list loads is dropped, and its footer closed.
+            mICallback.onReqCompleted(type);
             return;
         }
         mRequest = new ListRequest()

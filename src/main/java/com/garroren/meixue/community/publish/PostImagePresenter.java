@@ -62,6 +62,10 @@ public class PostImagePresenter {
                         continue;
                     }
                     File file = CompressorImage.compress(model.path);
+                    // A missing image has nothing to send.
+                    if (file == null) {
+                        continue;
+                    }
                     update(model, file);
                 }
             }
@@ -98,6 +102,10 @@ public class PostImagePresenter {
                 @Override
                 public void run() {
                     mItem = item;
+                    // destory may have come after this was posted.
+                    if (mICallback == null) {
+                        return;
+                    }
                     mICallback.onReqStart(mItem);
                 }
             });
@@ -111,6 +119,9 @@ public class PostImagePresenter {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (mICallback == null) {
+                        return;
+                    }
                     mICallback.onReqError(mItem);
                     mICallback.onReqCompleted(mItem);
                 }
@@ -120,6 +131,7 @@ public class PostImagePresenter {
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             if (mICallback == null) {
+                response.close();
                 return;
             }
             final String string = response.body().string();
@@ -127,6 +139,9 @@ public class PostImagePresenter {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (mICallback == null) {
+                        return;
+                    }
                     try {
                         if (TextUtils.isEmpty(string)) {
                             if (mICallback != null) {

@@ -265,6 +265,7 @@ public class DeliverAct extends BaseAct {
 		// gift row.
 		mParamsModel.receiveTel = mEtPhoneNum.getText().toString().trim();
 		mParamsModel.receiveName = mEtConsignee.getText().toString().trim();
+		mParamsModel.address = mEtAddress.getText().toString().trim();
 		mParamsModel.remark = mEtMessage.getText().toString().trim();
 		mParamsModel.num = mProductHolder.getCount();
 		if (null == mParamsModel || !mParamsModel.isValidity()) {

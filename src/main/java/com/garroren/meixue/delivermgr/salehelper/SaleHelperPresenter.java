@@ -31,6 +31,11 @@ public class SaleHelperPresenter extends BasePresenter {
     }
 
     public void refresh() {
+        // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
+        if (mRequest != null && !mRequest.isFinish()) {
+            mRequest.finish();
+            mICallback.onReqCompleted(3);
+        }
         mPage = 1;
         // 2: refresh
         getData(2);

@@ -32,6 +32,11 @@ public class ListPresenter extends BasePresenter {
     }
 
     public void refresh() {
+        // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
+        if (mRequest != null && !mRequest.isFinish()) {
+            mRequest.finish();
+            mICallback.onReqCompleted(3);
+        }
         mPage = 1;
         // 2 = refresh
         getData(2);
@@ -47,8 +52,8 @@ public class ListPresenter extends BasePresenter {
     }
 
     private void getData(int type) {
-        // Only one request runs at a time. A call made while one is pending is dropped, including
-        // a refresh during a load-more.
+        // Only one request runs at a time. A load-more made while one is pending is dropped; a
+        // refresh has cancelled it first.
         if (mRequest==null || mRequest.isFinish()) {
             // The page is fixed at creation. After two successful loads mPage is 3.
             mRequest = new ListRequest().setPage(mPage);

@@ -203,14 +203,13 @@ public class SkuDialog extends BaseDialogFragment {
 
     private void setProductInfo(SkuMappingModel selectedSku, String txt) {
         mCurSelectedSku = selectedSku;
+        mTvTitle.setText(txt);
         if (null == mCurSelectedSku) {
             return;
         }
 
         PriceUtils.setPrice(selectedSku.mPrice, mTvPrice);
         ImageLoaderUtil.load(getContext(), mIvCurSelectProduct, selectedSku.mImg, PlaceHolderUtil.MIDDLE);
-
-        mTvTitle.setText(txt);
     }
 
 
@@ -286,7 +285,7 @@ public class SkuDialog extends BaseDialogFragment {
             return;
         }
 
-        mINeedProcessOnAct.buyImmediateyClick(mCurSelectedSku.mId);
+        mINeedProcessOnAct.buyImmediateyClick(mCurSelectedSku.mId, mCount);
     }
 
     @OnClick(R.id.tv_num_plus)

@@ -32,6 +32,11 @@ public class OrderPresenter extends BasePresenter {
 
     // type 2: refresh
     public void refresh() {
+        // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
+        if (mRequest != null && !mRequest.isFinish()) {
+            mRequest.finish();
+            mCallback.onReqCompleted(3);
+        }
         mPageIndex = 1;
         getData(2);
     }

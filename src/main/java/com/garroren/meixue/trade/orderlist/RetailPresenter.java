@@ -32,6 +32,11 @@ public class RetailPresenter extends BasePresenter {
     }
 
     public void refresh() {
+        // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
+        if (mRequest != null && !mRequest.isFinish()) {
+            mRequest.finish();
+            mCallback.onReqCompleted(3);
+        }
         mPageIndex = 1;
         // request type: refresh
         getData(2);

@@ -91,7 +91,9 @@ public class PayFragment extends BaseFragment implements NoLeakHandler.MsgHandle
         mPayPresenter = new PayPresenter(mPayCallback);
         mNoLeakHandler = new NoLeakHandler(this);
         mAdapter = new PayAdapter(getContext());
-        mAdapter.reset(mTradeConfirmModel.mProducts);
+        if (mTradeConfirmModel != null) {
+            mAdapter.reset(mTradeConfirmModel.mProducts);
+        }
     }
 
     private void initView() {

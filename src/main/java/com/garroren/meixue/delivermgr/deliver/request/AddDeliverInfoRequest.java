@@ -21,7 +21,7 @@ public class AddDeliverInfoRequest extends NetRequest<AddDeliverModel> {
         mBodyParams.put("retail_pids", model.retailPids);
         mBodyParams.put("receive_name", model.receiveName);
         mBodyParams.put("receive_tel", model.receiveTel);
-        mBodyParams.put("address", "");
+        mBodyParams.put("address", model.address);
         mBodyParams.put("num", model.num);
         mBodyParams.put("remark", model.remark);
         return this;
@@ -32,6 +32,7 @@ public class AddDeliverInfoRequest extends NetRequest<AddDeliverModel> {
         public int retailPids;
         public String receiveName;
         public String receiveTel;
+        public String address;
         public String remark;
         public int num;
 
