@@ -273,7 +273,7 @@ public class AccountJobsTest extends JobTest {
         tap(set, R.id.tv_logout);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertFalse(UserProfileMgr.getInstance().isLogin());
-        assertTrue(opened(HomeAct.class));
+        assertEquals(HomeAct.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // The server has the new code: a new member registers under it.
         register("13900000003", "新会员", "MX88");
