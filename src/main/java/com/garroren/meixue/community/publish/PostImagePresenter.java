@@ -144,10 +144,8 @@ public class PostImagePresenter {
                     }
                     try {
                         if (TextUtils.isEmpty(string)) {
-                            if (mICallback != null) {
-                                mICallback.onReqError(mItem);
-                                mICallback.onReqCompleted(mItem);
-                            }
+                            mICallback.onReqError(mItem);
+                            mICallback.onReqCompleted(mItem);
                             return;
                         }
                         ImagePostModel model = JsonUtil.fromJson(string, new TypeToken<ImagePostModel>() {
