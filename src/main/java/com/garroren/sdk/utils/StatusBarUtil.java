@@ -13,7 +13,7 @@ public class StatusBarUtil {
      * placeholder keeps it clear.
      */
     public static void translucentStatusBar(Activity activity, int statusBarColor, boolean flag) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = activity.getWindow();
