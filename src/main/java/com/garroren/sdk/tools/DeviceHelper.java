@@ -114,9 +114,7 @@ public class DeviceHelper {
      */
     public static String getDeviceId(Context context) {
         //用openudid
-        String uniqueID = getUniqueID(context);
-
-        return uniqueID;
+        return getUniqueID(context);
     }
 
 
