@@ -8,6 +8,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.garroren.sdk.SDKConst;
 import com.garroren.sdk.utils.LogUtils;
 
 public class BaseWXEntryActivity extends BaseAct implements IWXAPIEventHandler {
@@ -18,8 +19,8 @@ public class BaseWXEntryActivity extends BaseAct implements IWXAPIEventHandler {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // handleIntent passes the launching intent's request or response on to onReq or onResp.
-        mWeixinApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
-        mWeixinApi.registerApp("YOUR_WX_APP_ID");
+        mWeixinApi = WXAPIFactory.createWXAPI(this, SDKConst.WX_APP_ID, false);
+        mWeixinApi.registerApp(SDKConst.WX_APP_ID);
         mWeixinApi.handleIntent(this.getIntent(), this);
     }
 
