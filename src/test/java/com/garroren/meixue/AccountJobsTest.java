@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account jobs of issue 7 (log in, register, SMS login, mine tab, profile, settings,
+ * The account jobs (log in, register, SMS login, mine tab, profile, settings,
  * authorisation centre) run as a user runs them, and the rules they rest on.
  */
 public class AccountJobsTest extends JobTest {

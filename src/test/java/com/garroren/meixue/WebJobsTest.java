@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: web pages, the JS bridge, the demo screen, WeChat share and entry, the remaining screens. */
+/** The web jobs: web pages, the JS bridge, the demo screen, WeChat share and entry, the remaining screens. */
 public class WebJobsTest extends JobTest {
 
     private static ShadowWebView webOf(Activity act) {
