@@ -8,7 +8,7 @@ import com.garroren.sdk.tools.ToastHelper;
 
 /**
  * Loads the member list one page at a time and reports back through ICallback, tagging each result
- * with its request type (2 refresh, 3 load-more).
+ * with its request type (TYPE_PULL_REFRESH or TYPE_LOAD_MORE).
  */
 public class MemberListPresenter extends BasePresenter{
     private ICallback mICallback;
@@ -24,18 +24,16 @@ public class MemberListPresenter extends BasePresenter{
         // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
         if (mRequest != null && !mRequest.isFinish()) {
             mRequest.finish();
-            mICallback.onReqCompleted(3);
+            mICallback.onReqCompleted(TYPE_LOAD_MORE);
         }
         // The page must be reset before getData, because getData reads mPage when it builds the
         // request.
         mPage = 1;
-        // 2: refresh request
-        getData(2);
+        getData(TYPE_PULL_REFRESH);
     }
 
     public void loadMore() {
-        // 3: load-more request
-        getData(3);
+        getData(TYPE_LOAD_MORE);
     }
 
     public boolean canLoadMore(){

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garroren.meixue.R;
 import com.garroren.meixue.StatusBarCompatUtil;
 import com.garroren.sdk.base.BaseAct;
+import com.garroren.sdk.base.BasePresenter;
 import com.garroren.sdk.utils.StatusBarUtil;
 
 public class MsgListAct extends BaseAct {
@@ -79,7 +80,6 @@ public class MsgListAct extends BaseAct {
         finish();
     }
 
-    // type 3: load more, otherwise refresh
     private MsgListPresenter.ICallback mICallback = new MsgListPresenter.ICallback() {
         @Override
         public void onReqError() {
@@ -88,7 +88,7 @@ public class MsgListAct extends BaseAct {
 
         @Override
         public void updateUI(MsgListModel msgListModel,int type) {
-            if(type == 3){
+            if(type == BasePresenter.TYPE_LOAD_MORE){
                 mAdapter.addAll(msgListModel.mMsgList);
             }else {
                 mAdapter.reset(msgListModel.mMsgList);
@@ -98,7 +98,7 @@ public class MsgListAct extends BaseAct {
 
         @Override
         public void onReqCompleted(int type) {
-            if(type == 3){
+            if(type == BasePresenter.TYPE_LOAD_MORE){
                 mRefreshLayout.finishLoadMore();
             }else {
                 mRefreshLayout.finishRefresh(0);

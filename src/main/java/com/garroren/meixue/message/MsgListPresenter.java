@@ -20,20 +20,18 @@ public class MsgListPresenter extends BasePresenter {
     }
 
 
-    // type 2: refresh
     public void refresh() {
         // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
         if (mRequest != null && !mRequest.isFinish()) {
             mRequest.finish();
-            mICallback.onReqCompleted(3);
+            mICallback.onReqCompleted(TYPE_LOAD_MORE);
         }
         mPage = 1;
-        getData(2);
+        getData(TYPE_PULL_REFRESH);
     }
 
-    // type 3: load more
     public void loadMore() {
-        getData(3);
+        getData(TYPE_LOAD_MORE);
     }
 
     public boolean canLoadMore() {

@@ -20,6 +20,7 @@ import com.garroren.meixue.R;
 import com.garroren.meixue.delivermgr.salehelper.model.SaleHelperItemModel;
 import com.garroren.meixue.delivermgr.salehelper.model.SaleHelperListModel;
 import com.garroren.sdk.base.BaseFragment;
+import com.garroren.sdk.base.BasePresenter;
 
 public class SaleHelperFragment extends BaseFragment {
 
@@ -49,8 +50,7 @@ public class SaleHelperFragment extends BaseFragment {
     SaleHelperPresenter.ICallback mICallback = new SaleHelperPresenter.ICallback() {
         @Override
         public void onReqCompleted(int type) {
-            // 3: load more
-            if (type == 3) {
+            if (type == BasePresenter.TYPE_LOAD_MORE) {
                 mRefreshLayout.finishLoadMore();
             } else {
                 mRefreshLayout.finishRefresh(0);
@@ -60,7 +60,7 @@ public class SaleHelperFragment extends BaseFragment {
 
         @Override
         public void updateUI(SaleHelperListModel data, int type) {
-            if (type == 3) {
+            if (type == BasePresenter.TYPE_LOAD_MORE) {
                 mAdapter.addAll(data.mProducts);
             } else {
                 mAdapter.reset(data.mProducts);

@@ -34,16 +34,14 @@ public class SaleHelperPresenter extends BasePresenter {
         // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
         if (mRequest != null && !mRequest.isFinish()) {
             mRequest.finish();
-            mICallback.onReqCompleted(3);
+            mICallback.onReqCompleted(TYPE_LOAD_MORE);
         }
         mPage = 1;
-        // 2: refresh
-        getData(2);
+        getData(TYPE_PULL_REFRESH);
     }
 
     public void loadMore() {
-        // 3: load more
-        getData(3);
+        getData(TYPE_LOAD_MORE);
     }
 
     public boolean canLoadMore() {

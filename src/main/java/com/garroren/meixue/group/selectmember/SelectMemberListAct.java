@@ -25,6 +25,7 @@ import com.garroren.meixue.StatusBarCompatUtil;
 import com.garroren.meixue.adapter.holder_model.MemberItemModel;
 import com.garroren.meixue.group.MemberListPresenter;
 import com.garroren.sdk.base.BaseAct;
+import com.garroren.sdk.base.BasePresenter;
 import com.garroren.sdk.imageloader.ImageLoaderUtil;
 import com.garroren.sdk.imageloader.PlaceHolderUtil;
 import com.garroren.sdk.tools.ToastHelper;
@@ -101,8 +102,7 @@ public class SelectMemberListAct extends BaseAct {
     private MemberListPresenter.ICallback mICallback = new MemberListPresenter.ICallback() {
         @Override
         public void updateUI(MemberListModel model, int type) {
-            // 3: load-more request
-            if(type == 3){
+            if(type == BasePresenter.TYPE_LOAD_MORE){
                 // Load-more appends and notifies only the inserted range. A refresh replaces the
                 // list, and reset does not notify, so the whole list is redrawn.
                 mAdapter.addAll(model.mData);
@@ -114,7 +114,7 @@ public class SelectMemberListAct extends BaseAct {
 
         @Override
         public void onReqCompleted(int type) {
-            if(type == 3){
+            if(type == BasePresenter.TYPE_LOAD_MORE){
                 mRefreshLayout.finishLoadMore();
             }else{
                 // A delay of 0 closes the refresh header at once.

@@ -20,11 +20,12 @@ import com.garroren.meixue.adapter.BizAdapter;
 import com.garroren.meixue.group.MemberListPresenter;
 import com.garroren.meixue.group.selectmember.MemberListModel;
 import com.garroren.sdk.base.BaseAct;
+import com.garroren.sdk.base.BasePresenter;
 import com.garroren.sdk.utils.StatusBarUtil;
 
 /**
- * Team member list with pull-to-refresh and load-more. The presenter passes type 3 for a load-more
- * and any other value for a refresh.
+ * Team member list with pull-to-refresh and load-more. The presenter passes TYPE_LOAD_MORE for a
+ * load-more and any other type for a refresh.
  */
 public class MyGroupAct extends BaseAct {
     @BindView(R.id.view_back)
@@ -55,8 +56,7 @@ public class MyGroupAct extends BaseAct {
 
             @Override
             public void onReqCompleted(int type) {
-                // 3 = load more, otherwise refresh
-                if (type == 3) {
+                if (type == BasePresenter.TYPE_LOAD_MORE) {
                     // Only the footer is closed here; the no-more state set in onLoadMore is left
                     // alone.
                     mRefreshLayout.finishLoadMore();
@@ -72,7 +72,7 @@ public class MyGroupAct extends BaseAct {
             public void updateUI(MemberListModel memberListModel, int type) {
                 // A load-more appends to the rows. A refresh replaces them, and mCount 25 shows as
                 // "团队成员(25)".
-                if (type == 3) {
+                if (type == BasePresenter.TYPE_LOAD_MORE) {
                     mAdapter.addAll(memberListModel.mData);
                 } else {
                     //只有刷新，才更新数量

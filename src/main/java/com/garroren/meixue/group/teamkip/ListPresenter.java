@@ -6,8 +6,8 @@ import com.garroren.sdk.http.okhttp.HttpManager;
 import com.garroren.sdk.tools.ToastHelper;
 
 /**
- * Paged loader. mPage is the next page to fetch and starts at 1. Type 2 means refresh, 3 means
- * load-more.
+ * Paged loader. mPage is the next page to fetch and starts at 1. The type is TYPE_PULL_REFRESH
+ * or TYPE_LOAD_MORE.
  */
 public class ListPresenter extends BasePresenter {
 
@@ -35,16 +35,14 @@ public class ListPresenter extends BasePresenter {
         // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
         if (mRequest != null && !mRequest.isFinish()) {
             mRequest.finish();
-            mICallback.onReqCompleted(3);
+            mICallback.onReqCompleted(TYPE_LOAD_MORE);
         }
         mPage = 1;
-        // 2 = refresh
-        getData(2);
+        getData(TYPE_PULL_REFRESH);
     }
 
     public void loadMore() {
-        // 3 = load more
-        getData(3);
+        getData(TYPE_LOAD_MORE);
     }
 
     public boolean canLoadMore() {

@@ -18,10 +18,12 @@ import com.garroren.meixue.R;
 import com.garroren.meixue.StatusBarCompatUtil;
 import com.garroren.meixue.adapter.BizAdapter;
 import com.garroren.sdk.base.BaseAct;
+import com.garroren.sdk.base.BasePresenter;
 import com.garroren.sdk.utils.StatusBarUtil;
 
 /**
- * Team results list with pull-to-refresh and load-more. Type 3 from the presenter means load-more.
+ * Team results list with pull-to-refresh and load-more. The presenter marks load-more with
+ * TYPE_LOAD_MORE.
  */
 public class TeamKipAct extends BaseAct {
     @BindView(R.id.view_back)
@@ -50,8 +52,7 @@ public class TeamKipAct extends BaseAct {
 
             @Override
             public void onReqCompleted(int type) {
-                // 3 = load more, otherwise refresh
-                if (type == 3) {
+                if (type == BasePresenter.TYPE_LOAD_MORE) {
                     mRefreshLayout.finishLoadMore();
                 } else {
                     // A delay of 0 closes the header at once. Clearing no-more lets paging resume
@@ -64,7 +65,7 @@ public class TeamKipAct extends BaseAct {
             @Override
             public void updateUI(ListModel model, int type) {
                 // Load-more appends rows; a refresh replaces the whole list.
-                if (type == 3) {
+                if (type == BasePresenter.TYPE_LOAD_MORE) {
                     mAdapter.addAll(model.mData);
                 } else {
                     mAdapter.reset(model.mData);
