@@ -76,7 +76,7 @@ public class SaleHelperAct extends BaseAct {
 
     private class MyAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
         private String[] names = {"上期回顾","本期礼品","下期预告"};
-        private int[] times = {-1,0,1};
+        private int[] times = {SaleHelperRequest.TIME_ALREAD,SaleHelperRequest.TIME_NOW,SaleHelperRequest.TIME_FUTURE};
 
         public MyAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
