@@ -111,9 +111,8 @@ public class RegisterAct extends BaseAct {
                 // The scroll view height is the screen height minus the listener's height minus
                 // the top bar. For example, 1920 - 800 - 136 gives 984 px.
                 int keyBoardHeight = CommonUtil.getHeight(RegisterAct.this) - height - mTopBarHeight;
-                // -1 is MATCH_PARENT for the width. These params replace the existing ones, so the
-                // parent has to be a LinearLayout.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,keyBoardHeight);
+                // These params replace the existing ones, so the parent has to be a LinearLayout.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,keyBoardHeight);
                 mScrollView.setLayoutParams(params);
 
             }
@@ -121,7 +120,7 @@ public class RegisterAct extends BaseAct {
             @Override
             public void onKeyboardHide() {
                 // Both width and height go back to MATCH_PARENT once the keyboard closes.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-1);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
                 mScrollView.setLayoutParams(params);
                 // The scroll is posted so it runs after the relayout triggered by the new params.
                 mScrollView.post(new Runnable() {
