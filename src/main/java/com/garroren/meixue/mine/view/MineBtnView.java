@@ -52,10 +52,8 @@ public class MineBtnView extends FrameLayout{
             // Without attrs the icon and title stay empty. The placeholder is used only when attrs
             // exist but give no icon.
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.MineBtnView);
-            // Index 0 is read as the icon and index 1 as the title, so both must match their
-            // positions in R.styleable.MineBtnView.
-            int icon = obtainStyledAttributes.getResourceId(0, R.drawable.def_placeholder_middle);
-            String title = obtainStyledAttributes.getString(1);
+            int icon = obtainStyledAttributes.getResourceId(R.styleable.MineBtnView_mbv_icon, R.drawable.def_placeholder_middle);
+            String title = obtainStyledAttributes.getString(R.styleable.MineBtnView_mbv_title);
             imageView.setBackgroundResource(icon);
             textView.setText(title);
             // Recycle only after both values have been read.
