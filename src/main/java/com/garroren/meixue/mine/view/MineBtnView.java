@@ -41,23 +41,23 @@ public class MineBtnView extends FrameLayout{
 
         //标题文字
         TextView textView = new TextView(getContext());
-        LayoutParams param1 = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        param1.gravity = Gravity.CENTER_HORIZONTAL;
-        param1.setMargins(0,CommonUtil.dip2px(33),0,0);
-        textView.setLayoutParams(param1);
+        LayoutParams textParam = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+        textParam.gravity = Gravity.CENTER_HORIZONTAL;
+        textParam.setMargins(0,CommonUtil.dip2px(33),0,0);
+        textView.setLayoutParams(textParam);
         addView(imageView);
         addView(textView);
 
         if (attrs != null){
             // Without attrs the icon and title stay empty. The placeholder is used only when attrs
             // exist but give no icon.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.MineBtnView);
-            int icon = obtainStyledAttributes.getResourceId(R.styleable.MineBtnView_mbv_icon, R.drawable.def_placeholder_middle);
-            String title = obtainStyledAttributes.getString(R.styleable.MineBtnView_mbv_title);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MineBtnView);
+            int icon = typedArray.getResourceId(R.styleable.MineBtnView_mbv_icon, R.drawable.def_placeholder_middle);
+            String title = typedArray.getString(R.styleable.MineBtnView_mbv_title);
             imageView.setBackgroundResource(icon);
             textView.setText(title);
             // Recycle only after both values have been read.
-            obtainStyledAttributes.recycle();
+            typedArray.recycle();
 
         }
 
