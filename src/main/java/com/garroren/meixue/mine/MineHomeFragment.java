@@ -53,11 +53,11 @@ public class MineHomeFragment extends BaseFragment implements IHomeTabDelegate{
     @BindView(R.id.mine_ordermgr_mbtn_4)
     View mViewTakeDelivery;
     @BindView(R.id.mine_delivermgr_mbtn_1)
-    MineBtnView mMineOrdermgrMbtn1;
+    MineBtnView mMineDelivermgrMbtn1;
     @BindView(R.id.mine_delivwemgr_mbtn_2)
-    MineBtnView mMineOrdermgrMbtn2;
+    MineBtnView mMineDelivermgrMbtn2;
     @BindView(R.id.mine_delivermgr_mbtn_3)
-    MineBtnView mMineOrdermgrMbtn3;
+    MineBtnView mMineDelivermgrMbtn3;
     @BindView(R.id.mine_mygroup_mbtn_1)
     MineBtnView mMineMygroupMbtn1;
     @BindView(R.id.mine_mygroup_mbtn_2)

@@ -103,8 +103,8 @@ public class MineHomeFragment_ViewBinding implements Unbinder {
         target.orderMgrBtnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_delivermgr_mbtn_1, "field 'mMineOrdermgrMbtn1' and method 'saleHelperClick'");
-    target.mMineOrdermgrMbtn1 = Utils.castView(view, R.id.mine_delivermgr_mbtn_1, "field 'mMineOrdermgrMbtn1'", MineBtnView.class);
+    view = Utils.findRequiredView(source, R.id.mine_delivermgr_mbtn_1, "field 'mMineDelivermgrMbtn1' and method 'saleHelperClick'");
+    target.mMineDelivermgrMbtn1 = Utils.castView(view, R.id.mine_delivermgr_mbtn_1, "field 'mMineDelivermgrMbtn1'", MineBtnView.class);
     mineDelivermgrMbtn_1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class MineHomeFragment_ViewBinding implements Unbinder {
         target.saleHelperClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_delivwemgr_mbtn_2, "field 'mMineOrdermgrMbtn2' and method 'deliverClick'");
-    target.mMineOrdermgrMbtn2 = Utils.castView(view, R.id.mine_delivwemgr_mbtn_2, "field 'mMineOrdermgrMbtn2'", MineBtnView.class);
+    view = Utils.findRequiredView(source, R.id.mine_delivwemgr_mbtn_2, "field 'mMineDelivermgrMbtn2' and method 'deliverClick'");
+    target.mMineDelivermgrMbtn2 = Utils.castView(view, R.id.mine_delivwemgr_mbtn_2, "field 'mMineDelivermgrMbtn2'", MineBtnView.class);
     mineDelivwemgrMbtn_2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class MineHomeFragment_ViewBinding implements Unbinder {
         target.deliverClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_delivermgr_mbtn_3, "field 'mMineOrdermgrMbtn3' and method 'transferClick'");
-    target.mMineOrdermgrMbtn3 = Utils.castView(view, R.id.mine_delivermgr_mbtn_3, "field 'mMineOrdermgrMbtn3'", MineBtnView.class);
+    view = Utils.findRequiredView(source, R.id.mine_delivermgr_mbtn_3, "field 'mMineDelivermgrMbtn3' and method 'transferClick'");
+    target.mMineDelivermgrMbtn3 = Utils.castView(view, R.id.mine_delivermgr_mbtn_3, "field 'mMineDelivermgrMbtn3'", MineBtnView.class);
     mineDelivermgrMbtn_3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,9 +212,9 @@ public class MineHomeFragment_ViewBinding implements Unbinder {
     target.mViewAlreadPay = null;
     target.mViewDFH = null;
     target.mViewTakeDelivery = null;
-    target.mMineOrdermgrMbtn1 = null;
-    target.mMineOrdermgrMbtn2 = null;
-    target.mMineOrdermgrMbtn3 = null;
+    target.mMineDelivermgrMbtn1 = null;
+    target.mMineDelivermgrMbtn2 = null;
+    target.mMineDelivermgrMbtn3 = null;
     target.mMineMygroupMbtn1 = null;
     target.mMineMygroupMbtn2 = null;
     target.mMineMygroupMbtn3 = null;
