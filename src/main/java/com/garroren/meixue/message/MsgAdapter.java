@@ -21,13 +21,13 @@ public class MsgAdapter extends BaseAdapter {
     }
 
     @Override
-    public BaseHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return MsgHolder.obtain(mContext, viewGroup);
     }
 
     @Override
-    public void onBindViewHolder(BaseHolder baseHolder, int i) {
-        baseHolder.bindData(mData.get(i), i);
+    public void onBindViewHolder(BaseHolder baseHolder, int position) {
+        baseHolder.bindData(mData.get(position), position);
     }
 
 
