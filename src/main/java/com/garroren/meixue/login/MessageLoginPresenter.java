@@ -18,12 +18,12 @@ public class MessageLoginPresenter extends BasePresenter {
 
     /**
      * A new login is ignored while the previous request is unfinished, so repeated taps send one
-     * request. pwd carries the verification code and usn the phone.
+     * request.
      */
-    public void login(String usn, String pwd) {
+    public void login(String phone, String code) {
         if (mRequest != null && !mRequest.isFinish())
             return;
-        mRequest = new MessageLoginRequest().setCode(pwd).setTel(usn);
+        mRequest = new MessageLoginRequest().setCode(code).setTel(phone);
         mRequest.addCallback(new Response());
         HttpManager.addRequest(mRequest);
     }
