@@ -16,8 +16,8 @@ public class MemberListPresenter extends BasePresenter{
     private boolean mCanloadMore = true;
     private int mPage = 1;
 
-    public MemberListPresenter(ICallback ICallback) {
-        mICallback = ICallback;
+    public MemberListPresenter(ICallback callback) {
+        mICallback = callback;
     }
 
     public void refresh() {

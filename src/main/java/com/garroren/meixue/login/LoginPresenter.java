@@ -58,19 +58,19 @@ public class LoginPresenter extends BasePresenter {
         }
 
         @Override
-        public void onSucess(LoginModel Model) {
-            if (Model == null) {
+        public void onSucess(LoginModel model) {
+            if (model == null) {
                 return;
             }
             // 登录逻辑
-            if (Model.mSuccess && !TextUtils.isEmpty(Model.mData)) {
-                UserProfileMgr.getInstance().setSession(Model.mData);
-                mICallback.onSuccess(Model);
+            if (model.mSuccess && !TextUtils.isEmpty(model.mData)) {
+                UserProfileMgr.getInstance().setSession(model.mData);
+                mICallback.onSuccess(model);
             } else {
-                ToastHelper.showToast(Model.mErrMsg);
+                ToastHelper.showToast(model.mErrMsg);
                 // A server-side failure shows its message and then takes the same path as a
                 // network error, so the caller can close its dialog.
-                onError(new RuntimeException(Model.mErrMsg));
+                onError(new RuntimeException(model.mErrMsg));
             }
         }
 

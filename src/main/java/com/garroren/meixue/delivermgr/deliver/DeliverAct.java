@@ -288,10 +288,10 @@ public class DeliverAct extends BaseAct {
 		}
 
 		@Override
-		public void updateUI(AddDeliverModel deliverInfoModel) {
+		public void updateUI(AddDeliverModel response) {
 			// The dialog shows the submitted params together with the order id returned by the
 			// server.
-			ConfirmDialog.showDilaog(getSupportFragmentManager(), mParamsModel.toString(), deliverInfoModel.mRetailOrderId);
+			ConfirmDialog.showDilaog(getSupportFragmentManager(), mParamsModel.toString(), response.mRetailOrderId);
 		}
 
 		@Override

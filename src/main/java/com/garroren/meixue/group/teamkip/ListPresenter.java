@@ -24,7 +24,7 @@ public class ListPresenter extends BasePresenter {
 
         void onReqCompleted(int type);
 
-        void updateUI(ListModel memberListModel, int type);
+        void updateUI(ListModel model, int type);
     }
 
     public ListPresenter(ICallback callback) {
