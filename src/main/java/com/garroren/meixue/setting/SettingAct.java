@@ -94,8 +94,8 @@ public class SettingAct extends BaseAct {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        String str = dialog.getInputEditText().getText().toString().trim();
-                        mUpdateShareCodePresenter.update(str);
+                        String shareCode = dialog.getInputEditText().getText().toString().trim();
+                        mUpdateShareCodePresenter.update(shareCode);
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
