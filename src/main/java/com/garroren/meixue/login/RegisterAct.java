@@ -110,9 +110,9 @@ public class RegisterAct extends BaseAct {
                 LogUtils.i("onKeyboardShow");
                 // The scroll view height is the screen height minus the listener's height minus
                 // the top bar. For example, 1920 - 800 - 136 gives 984 px.
-                int keyBoardHeight = CommonUtil.getHeight(RegisterAct.this) - height - mTopBarHeight;
+                int scrollViewHeight = CommonUtil.getHeight(RegisterAct.this) - height - mTopBarHeight;
                 // These params replace the existing ones, so the parent has to be a LinearLayout.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,keyBoardHeight);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,scrollViewHeight);
                 mScrollView.setLayoutParams(params);
 
             }
