@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.garroren.meixue.Constant;
 import com.garroren.meixue.R;
 import com.garroren.meixue.StatusBarCompatUtil;
 import com.garroren.meixue.community.home.CommunituHomeFragment;
@@ -93,13 +94,13 @@ public class HomeAct extends BaseAct {
         mCurIndex = index;
         String fragmentName = MsHomeFragment.class.getName();
         switch (index) {
-            case 0:
+            case Constant.HOME_TAB_MS:
                 fragmentName = MsHomeFragment.class.getName();
                 break;
-            case 1:
+            case Constant.HOME_TAB_COMMUNITY:
                 fragmentName = CommunituHomeFragment.class.getName();
                 break;
-            case 2:
+            case Constant.HOME_TAB_MINE:
                 fragmentName = MineHomeFragment.class.getName();
                 break;
             default:
