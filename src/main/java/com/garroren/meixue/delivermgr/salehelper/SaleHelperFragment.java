@@ -87,9 +87,9 @@ public class SaleHelperFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         if (savedInstanceState != null) {
-            mTime = savedInstanceState.getInt(EXTRA_TIME,0);
+            mTime = savedInstanceState.getInt(EXTRA_TIME,SaleHelperRequest.TIME_NOW);
         } else if (getArguments() != null) {
-            mTime = getArguments().getInt(EXTRA_TIME,0);
+            mTime = getArguments().getInt(EXTRA_TIME,SaleHelperRequest.TIME_NOW);
         }
 
         mSaleHelperPresenter = new SaleHelperPresenter(mICallback, mTime);
