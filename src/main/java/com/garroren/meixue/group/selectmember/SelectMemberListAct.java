@@ -164,9 +164,9 @@ public class SelectMemberListAct extends BaseAct {
          * Returns the first checked item, or null. Clicks keep at most one item checked.
          */
         public MemberItemModel getCurSelectedItem(){
-            for (MemberItemModel i:mData) {
-                if(i.isCheck()){
-                    return i;
+            for (MemberItemModel item:mData) {
+                if(item.isCheck()){
+                    return item;
                 }
             }
             return null;
