@@ -24,7 +24,7 @@ public class StatusBarCompatUtil {
         if(statusBarView==null)
             return;
         //5.0以上
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             statusBarView.setVisibility(View.VISIBLE);
             // The params are changed in place without setLayoutParams, so requestLayout is what
             // applies the new height.

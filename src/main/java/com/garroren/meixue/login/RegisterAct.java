@@ -92,7 +92,7 @@ public class RegisterAct extends BaseAct {
     }
 
     private void initData() {
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             // API 21 and above counts 68 dp; older versions count 44 dp.
             mTopBarHeight = CommonUtil.dip2px(68);
         }else {
