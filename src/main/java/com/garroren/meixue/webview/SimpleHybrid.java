@@ -24,14 +24,14 @@ public class SimpleHybrid {
 
     @JavascriptInterface
     public void postMessage(String post) {
-        JsonObject obj = new JsonParser().parse(post).getAsJsonObject();
+        JsonObject message = new JsonParser().parse(post).getAsJsonObject();
 
-        String action = obj.get(HYBRID_KEY_ACTION).getAsString();
+        String action = message.get(HYBRID_KEY_ACTION).getAsString();
         if (!TextUtils.equals(action,HYBRID_ACTION_JUMP_DETAIL)) {
             return;
         }
 
-        JsonObject jsonData = obj.getAsJsonObject(HYBRID_KEY_DATA);
+        JsonObject jsonData = message.getAsJsonObject(HYBRID_KEY_DATA);
         int id = jsonData.get(HYBRID_KEY_ID).getAsInt();
         IntentUtil.jumpPdtDetail((FragmentActivity)mContext,id);
     }
