@@ -44,7 +44,7 @@ public class SendVerifyMessagePresent extends BasePresenter {
 		HttpManager.addRequest(mRequest);
 	}
 
-	public void detsory() {
+	public void destory() {
 		mICallback = null;
 		if (mRequest != null && !mRequest.isFinish()) {
 			mRequest.finish();

@@ -88,7 +88,7 @@ public class VerifyView extends AppCompatTextView implements NoLeakHandler.MsgHa
 
 	public void destory() {
 		if (mSendVerifyMessagePresent != null) {
-			mSendVerifyMessagePresent.detsory();
+			mSendVerifyMessagePresent.destory();
 			mSendVerifyMessagePresent = null;
 		}
 		if (mNoLeakHandler != null) {
