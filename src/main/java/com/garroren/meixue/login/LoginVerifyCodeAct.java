@@ -53,7 +53,7 @@ public class LoginVerifyCodeAct extends BaseAct {
     @BindView(R.id.iv_logo)
     ImageView mIvLogo;
     @BindView(R.id.view_input_wrapper)
-    View mViewInputrapper;
+    View mViewInputwrapper;
     @BindView(R.id.view_verify_wrapper)
     FrameLayout mViewVerifyWrapper;
 
@@ -98,9 +98,9 @@ public class LoginVerifyCodeAct extends BaseAct {
     private void initAnimations(){
         // Up and down give only an end value, so each starts from the current translationY; a hide
         // during a running show reverses from wherever the block is.
-        mUpAnim = ObjectAnimator.ofFloat(mViewInputrapper, "translationY", -mScrollToHeight);
+        mUpAnim = ObjectAnimator.ofFloat(mViewInputwrapper, "translationY", -mScrollToHeight);
         mUpAnim.setDuration(300);
-        mDownAnim = ObjectAnimator.ofFloat(mViewInputrapper, "translationY", 0);
+        mDownAnim = ObjectAnimator.ofFloat(mViewInputwrapper, "translationY", 0);
         mDownAnim.setDuration(300);
         // The fades have fixed start values, so a fade begins at 0 or 1 even if the opposite fade
         // was cut off midway.

@@ -73,7 +73,7 @@ public class LoginVerifyCodeAct_ViewBinding implements Unbinder {
     target.mTvGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.tv_get_verify_code, "field 'mTvGetVerifyCode'", VerifyView.class);
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
     target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-    target.mViewInputrapper = Utils.findRequiredView(source, R.id.view_input_wrapper, "field 'mViewInputrapper'");
+    target.mViewInputwrapper = Utils.findRequiredView(source, R.id.view_input_wrapper, "field 'mViewInputwrapper'");
     view = Utils.findRequiredView(source, R.id.view_verify_wrapper, "field 'mViewVerifyWrapper' and method 'verifyCodeGetClick'");
     target.mViewVerifyWrapper = Utils.castView(view, R.id.view_verify_wrapper, "field 'mViewVerifyWrapper'", FrameLayout.class);
     view2131231164 = view;
@@ -102,7 +102,7 @@ public class LoginVerifyCodeAct_ViewBinding implements Unbinder {
     target.mTvGetVerifyCode = null;
     target.mScrollView = null;
     target.mIvLogo = null;
-    target.mViewInputrapper = null;
+    target.mViewInputwrapper = null;
     target.mViewVerifyWrapper = null;
 
     // Removing the listeners drops the views' references to the activity held through the
