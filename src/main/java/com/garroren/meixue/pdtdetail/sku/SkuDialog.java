@@ -74,12 +74,12 @@ public class SkuDialog extends BaseDialogFragment {
 
     private INeedProcessOnAct mINeedProcessOnAct;
 
-    public static void showSkuDialog(BaseAct baseAct, INeedProcessOnAct sameTaskLsn1) {
+    public static void showSkuDialog(BaseAct baseAct, INeedProcessOnAct lsn) {
         if (baseAct.getSupportFragmentManager().isStateSaved()) {
             return;
         }
         SkuDialog skuDialog = new SkuDialog();
-        skuDialog.setLsn(sameTaskLsn1);
+        skuDialog.setLsn(lsn);
         skuDialog.show(baseAct.getSupportFragmentManager(), SkuDialog.class.getSimpleName());
     }
 
