@@ -23,9 +23,9 @@ public class ImgAdapter extends RecyclerView.Adapter<ImgAdapter.ImageHolder> {
     private Context mContext;
     private CommunituAdapter.ICallback mICallback;
 
-    public ImgAdapter(Context context, CommunituAdapter.ICallback con) {
+    public ImgAdapter(Context context, CommunituAdapter.ICallback callback) {
         mContext = context;
-        mICallback = con;
+        mICallback = callback;
     }
 
     public void reset(List<String> data) {
