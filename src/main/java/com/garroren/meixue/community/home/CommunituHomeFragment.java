@@ -78,8 +78,8 @@ public class CommunituHomeFragment extends BaseFragment implements IHomeTabDeleg
         }
 
         @Override
-        public void onReqSuccess(FollowPresenter.FollowModel data, int requestNo, CommunituListModel.CommsBean itemModel) {
-            mAdapter.updateFollowStatu(itemModel, requestNo);
+        public void onReqSuccess(FollowPresenter.FollowModel data, int targetType, CommunituListModel.CommsBean itemModel) {
+            mAdapter.updateFollowStatu(itemModel, targetType);
         }
 
         @Override
