@@ -55,10 +55,10 @@ public class PhotoLookAct extends BaseAct {
         finish();
     }
 
-    private void initData(Bundle initData) {
-        if (initData != null) {
-            data = initData.getStringArrayList(EXTRA_IMAGES);
-            position = initData.getInt(EXTRA_POSITION);
+    private void initData(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            data = savedInstanceState.getStringArrayList(EXTRA_IMAGES);
+            position = savedInstanceState.getInt(EXTRA_POSITION);
         } else {
             data = getIntent().getStringArrayListExtra(EXTRA_IMAGES);
             position = getIntent().getIntExtra(EXTRA_POSITION, 0);
