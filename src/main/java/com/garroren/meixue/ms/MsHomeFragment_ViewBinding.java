@@ -19,7 +19,7 @@ import com.garroren.meixue.R;
 public class MsHomeFragment_ViewBinding implements Unbinder {
   private MsHomeFragment target;
 
-  private View view2131231148;
+  private View viewNewmsgWrapper;
 
   @UiThread
   public MsHomeFragment_ViewBinding(final MsHomeFragment target, View source) {
@@ -28,7 +28,7 @@ public class MsHomeFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.view_newmsg_wrapper, "field 'mViewNewMsgWrapper' and method 'newMsgClick'");
     target.mViewNewMsgWrapper = view;
-    view2131231148 = view;
+    viewNewmsgWrapper = view;
     // DebouncingOnClickListener ignores further clicks until the pending one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class MsHomeFragment_ViewBinding implements Unbinder {
     target.mRefreshLayout = null;
 
     // Detaches the listener so the view no longer holds the fragment.
-    view2131231148.setOnClickListener(null);
-    view2131231148 = null;
+    viewNewmsgWrapper.setOnClickListener(null);
+    viewNewmsgWrapper = null;
   }
 }

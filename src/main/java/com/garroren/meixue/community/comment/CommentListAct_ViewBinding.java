@@ -26,9 +26,9 @@ public class CommentListAct_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listeners set in the constructor.
    */
-  private View view2131231130;
+  private View viewBack;
 
-  private View view2131231113;
+  private View tvSend;
 
   @UiThread
   public CommentListAct_ViewBinding(CommentListAct target) {
@@ -45,7 +45,7 @@ public class CommentListAct_ViewBinding implements Unbinder {
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = Utils.castView(view, R.id.view_back, "field 'mViewBack'", FrameLayout.class);
-    view2131231130 = view;
+    viewBack = view;
     // The debouncing listener ignores a click that follows another before the main thread
     // re-enables clicks, which limits double backs and double sends.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class CommentListAct_ViewBinding implements Unbinder {
     target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_send, "field 'mTvSend' and method 'sendComment'");
     target.mTvSend = Utils.castView(view, R.id.tv_send, "field 'mTvSend'", TextView.class);
-    view2131231113 = view;
+    tvSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class CommentListAct_ViewBinding implements Unbinder {
     target.mTvSend = null;
     target.mViewSendWrapper = null;
 
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
-    view2131231113.setOnClickListener(null);
-    view2131231113 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    tvSend.setOnClickListener(null);
+    tvSend = null;
   }
 }

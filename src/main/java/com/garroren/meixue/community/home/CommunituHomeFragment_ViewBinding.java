@@ -16,7 +16,7 @@ import com.garroren.meixue.R;
 public class CommunituHomeFragment_ViewBinding implements Unbinder {
   private CommunituHomeFragment target;
 
-  private View view2131231135;
+  private View viewCamera;
 
   @UiThread
   public CommunituHomeFragment_ViewBinding(final CommunituHomeFragment target, View source) {
@@ -27,7 +27,7 @@ public class CommunituHomeFragment_ViewBinding implements Unbinder {
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.view_camera, "field 'mViewCamera' and method 'goPublish'");
     target.mViewCamera = Utils.castView(view, R.id.view_camera, "field 'mViewCamera'", FrameLayout.class);
-    view2131231135 = view;
+    viewCamera = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -47,7 +47,7 @@ public class CommunituHomeFragment_ViewBinding implements Unbinder {
     target.mRefreshLayout = null;
     target.mViewCamera = null;
 
-    view2131231135.setOnClickListener(null);
-    view2131231135 = null;
+    viewCamera.setOnClickListener(null);
+    viewCamera = null;
   }
 }

@@ -17,9 +17,9 @@ import com.garroren.meixue.R;
 public class CommunituPublishAct_ViewBinding implements Unbinder {
   private CommunituPublishAct target;
 
-  private View view2131231130;
+  private View viewBack;
 
-  private View view2131231069;
+  private View tvConfirm;
 
   @UiThread
   public CommunituPublishAct_ViewBinding(CommunituPublishAct target) {
@@ -33,7 +33,7 @@ public class CommunituPublishAct_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = Utils.castView(view, R.id.view_back, "field 'mViewBack'", FrameLayout.class);
-    view2131231130 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class CommunituPublishAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'publishClick'");
     target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
-    view2131231069 = view;
+    tvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class CommunituPublishAct_ViewBinding implements Unbinder {
     target.mRvUpload = null;
     target.mEtContent = null;
 
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
-    view2131231069.setOnClickListener(null);
-    view2131231069 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    tvConfirm.setOnClickListener(null);
+    tvConfirm = null;
   }
 }

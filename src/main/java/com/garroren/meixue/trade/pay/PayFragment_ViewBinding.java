@@ -16,8 +16,8 @@ import com.garroren.meixue.R;
 public class PayFragment_ViewBinding implements Unbinder {
   private PayFragment target;
 
-  private View view2131231080;
-  private View view2131231070;
+  private View tvFinalPayMoney;
+  private View tvConfirmPay;
 
   @UiThread
   public PayFragment_ViewBinding(final PayFragment target, View source) {
@@ -29,7 +29,7 @@ public class PayFragment_ViewBinding implements Unbinder {
     target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_final_pay_money, "field 'mTvFinalPayMoney' and method 'onViewClicked'");
     target.mTvFinalPayMoney = Utils.castView(view, R.id.tv_final_pay_money, "field 'mTvFinalPayMoney'", TextView.class);
-    view2131231080 = view;
+    tvFinalPayMoney = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class PayFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm_pay, "field 'mTvConfirmPay' and method 'payClick'");
     target.mTvConfirmPay = Utils.castView(view, R.id.tv_confirm_pay, "field 'mTvConfirmPay'", TextView.class);
-    view2131231070 = view;
+    tvConfirmPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class PayFragment_ViewBinding implements Unbinder {
     target.mTvFinalPayMoney = null;
     target.mTvConfirmPay = null;
 
-    view2131231080.setOnClickListener(null);
-    view2131231080 = null;
-    view2131231070.setOnClickListener(null);
-    view2131231070 = null;
+    tvFinalPayMoney.setOnClickListener(null);
+    tvFinalPayMoney = null;
+    tvConfirmPay.setOnClickListener(null);
+    tvConfirmPay = null;
   }
 }

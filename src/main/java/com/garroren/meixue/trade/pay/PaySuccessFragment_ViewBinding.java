@@ -14,8 +14,8 @@ import com.garroren.meixue.R;
 public class PaySuccessFragment_ViewBinding implements Unbinder {
   private PaySuccessFragment target;
 
-  private View view2131231087;
-  private View view2131231086;
+  private View tvGoTradeDetail;
+  private View tvGoHome;
 
   @UiThread
   public PaySuccessFragment_ViewBinding(final PaySuccessFragment target, View source) {
@@ -24,7 +24,7 @@ public class PaySuccessFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_go_trade_detail, "field 'mTvGoTradeDetail' and method 'onViewClicked'");
     target.mTvGoTradeDetail = Utils.castView(view, R.id.tv_go_trade_detail, "field 'mTvGoTradeDetail'", TextView.class);
-    view2131231087 = view;
+    tvGoTradeDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -33,7 +33,7 @@ public class PaySuccessFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_go_home, "field 'mTvGoHome' and method 'onViewClicked'");
     target.mTvGoHome = Utils.castView(view, R.id.tv_go_home, "field 'mTvGoHome'", TextView.class);
-    view2131231086 = view;
+    tvGoHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,9 +52,9 @@ public class PaySuccessFragment_ViewBinding implements Unbinder {
     target.mTvGoTradeDetail = null;
     target.mTvGoHome = null;
 
-    view2131231087.setOnClickListener(null);
-    view2131231087 = null;
-    view2131231086.setOnClickListener(null);
-    view2131231086 = null;
+    tvGoTradeDetail.setOnClickListener(null);
+    tvGoTradeDetail = null;
+    tvGoHome.setOnClickListener(null);
+    tvGoHome = null;
   }
 }

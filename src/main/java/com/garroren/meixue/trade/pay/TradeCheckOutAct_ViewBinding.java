@@ -14,7 +14,7 @@ import com.garroren.meixue.R;
 public class TradeCheckOutAct_ViewBinding implements Unbinder {
   private TradeCheckOutAct target;
 
-  private View view2131231130;
+  private View viewBack;
 
   @UiThread
   public TradeCheckOutAct_ViewBinding(TradeCheckOutAct target) {
@@ -28,7 +28,7 @@ public class TradeCheckOutAct_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = view;
-    view2131231130 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class TradeCheckOutAct_ViewBinding implements Unbinder {
     target.mViewBack = null;
     target.mTvTite = null;
 
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

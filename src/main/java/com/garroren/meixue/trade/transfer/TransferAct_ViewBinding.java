@@ -16,11 +16,11 @@ import com.garroren.meixue.R;
 public class TransferAct_ViewBinding implements Unbinder {
   private TransferAct target;
 
-  private View view2131231130;
+  private View viewBack;
 
-  private View view2131231143;
+  private View viewMemberSelect;
 
-  private View view2131231069;
+  private View tvConfirm;
 
   @UiThread
   public TransferAct_ViewBinding(TransferAct target) {
@@ -34,7 +34,7 @@ public class TransferAct_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = view;
-    view2131231130 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class TransferAct_ViewBinding implements Unbinder {
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.view_member_select, "field 'mViewMemberSelect' and method 'memberSelectClick'");
     target.mViewMemberSelect = Utils.castView(view, R.id.view_member_select, "field 'mViewMemberSelect'", LinearLayout.class);
-    view2131231143 = view;
+    viewMemberSelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class TransferAct_ViewBinding implements Unbinder {
     target.mEtDealCount = Utils.findRequiredViewAsType(source, R.id.et_deal_count, "field 'mEtDealCount'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'confirmClick'");
     target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
-    view2131231069 = view;
+    tvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class TransferAct_ViewBinding implements Unbinder {
     target.mEtDealCount = null;
     target.mTvConfirm = null;
 
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
-    view2131231143.setOnClickListener(null);
-    view2131231143 = null;
-    view2131231069.setOnClickListener(null);
-    view2131231069 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewMemberSelect.setOnClickListener(null);
+    viewMemberSelect = null;
+    tvConfirm.setOnClickListener(null);
+    tvConfirm = null;
   }
 }

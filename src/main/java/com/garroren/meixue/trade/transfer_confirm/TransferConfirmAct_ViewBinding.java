@@ -18,9 +18,9 @@ import com.garroren.meixue.verify.VerifyView;
 public class TransferConfirmAct_ViewBinding implements Unbinder {
   private TransferConfirmAct target;
 
-  private View view2131231164;
+  private View viewVerifyWrapper;
 
-  private View view2131231069;
+  private View tvConfirm;
 
   @UiThread
   public TransferConfirmAct_ViewBinding(TransferConfirmAct target) {
@@ -44,7 +44,7 @@ public class TransferConfirmAct_ViewBinding implements Unbinder {
     target.mEtCodeVerify = Utils.findRequiredViewAsType(source, R.id.et_code_verify, "field 'mEtCodeVerify'", EditText.class);
     view = Utils.findRequiredView(source, R.id.view_verify_wrapper, "field 'mViewVerifyWrapper' and method 'sendMsgClick'");
     target.mViewVerifyWrapper = Utils.castView(view, R.id.view_verify_wrapper, "field 'mViewVerifyWrapper'", FrameLayout.class);
-    view2131231164 = view;
+    viewVerifyWrapper = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -54,7 +54,7 @@ public class TransferConfirmAct_ViewBinding implements Unbinder {
     target.mTvGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.tv_get_verify_code, "field 'mTvGetVerifyCode'", VerifyView.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'confirmClick'");
     target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
-    view2131231069 = view;
+    tvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,9 +84,9 @@ public class TransferConfirmAct_ViewBinding implements Unbinder {
     target.mTvGetVerifyCode = null;
     target.mTvConfirm = null;
 
-    view2131231164.setOnClickListener(null);
-    view2131231164 = null;
-    view2131231069.setOnClickListener(null);
-    view2131231069 = null;
+    viewVerifyWrapper.setOnClickListener(null);
+    viewVerifyWrapper = null;
+    tvConfirm.setOnClickListener(null);
+    tvConfirm = null;
   }
 }
