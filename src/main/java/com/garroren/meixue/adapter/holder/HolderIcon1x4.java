@@ -30,8 +30,7 @@ public class HolderIcon1x4 extends BaseHolder<Icon1x4Model> {
 
     public static HolderIcon1x4 obtain(Context context, ViewGroup parent) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.meisu_recycle_item_icon_1x5, parent, false);
-        HolderIcon1x4 holder = new HolderIcon1x4(itemView, context);
-        return holder;
+        return new HolderIcon1x4(itemView, context);
     }
 
     /**

@@ -77,8 +77,7 @@ public class CommunituAdapter extends BaseAdapter {
 
         public static CommentHolder obtain(Context context, ViewGroup parent, ICallback iCallback) {
             View view = LayoutInflater.from(context).inflate(R.layout.meisu_recycle_item_communitu, parent, false);
-            CommentHolder holder = new CommentHolder(view, context, iCallback);
-            return holder;
+            return new CommentHolder(view, context, iCallback);
         }
 
         public CommentHolder(View itemView, Context context, ICallback iCallback) {

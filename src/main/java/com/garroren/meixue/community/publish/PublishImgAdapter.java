@@ -196,8 +196,7 @@ public class PublishImgAdapter extends RecyclerView.Adapter {
 
         public int getImageItemWidth() {
             int sreenWidth = MyApplication.getApplication().getResources().getDisplayMetrics().widthPixels;
-            int itemWidth = (sreenWidth - (int) (2 * MyApplication.getApplication().getResources().getDisplayMetrics().density) * 3) / 4;
-            return itemWidth;
+            return (sreenWidth - (int) (2 * MyApplication.getApplication().getResources().getDisplayMetrics().density) * 3) / 4;
         }
 
         public ImageHolder(View view, Context context) {
