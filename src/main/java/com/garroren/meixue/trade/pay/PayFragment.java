@@ -135,7 +135,7 @@ public class PayFragment extends BaseFragment implements NoLeakHandler.MsgHandle
         if (TextUtils.isEmpty(jsonStr) || jsonStr.trim().length() == 0) {
             return;
         }
-        mTradeConfirmModel = (TradeConfirmModel) JsonUtil.fromJson(jsonStr, new TypeToken<TradeConfirmModel>() {
+        mTradeConfirmModel = JsonUtil.fromJson(jsonStr, new TypeToken<TradeConfirmModel>() {
         }.getType());
     }
 

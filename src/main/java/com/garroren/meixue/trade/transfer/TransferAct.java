@@ -136,7 +136,7 @@ public class TransferAct extends BaseAct {
                 if (TextUtils.isEmpty(objStr)) return;
 
                 Type type = new TypeToken<MemberItemModel>(){}.getType();
-                mMemberItemModel = (MemberItemModel) JsonUtil.fromJson(objStr, type);
+                mMemberItemModel = JsonUtil.fromJson(objStr, type);
                 if (mMemberItemModel != null) mTvName.setText(mMemberItemModel.mName);
                 break;
         }

@@ -102,7 +102,7 @@ public class TransferConfirmAct extends BaseAct {
         }
 
         Type type = new TypeToken<StockTransferModel>(){}.getType();
-        mTransferModel = (StockTransferModel) JsonUtil.fromJson(objStr, type);
+        mTransferModel = JsonUtil.fromJson(objStr, type);
     }
 
     private void initView() {
