@@ -29,6 +29,7 @@ import com.garroren.meixue.event.UserProfileRefreshEvent;
 import com.garroren.meixue.home.IHomeTabDelegate;
 import com.garroren.meixue.login.UserProfilePresenter;
 import com.garroren.sdk.base.BaseFragment;
+import com.garroren.sdk.base.BasePresenter;
 import com.garroren.sdk.profile.UserProfileModel;
 import com.garroren.sdk.utils.CommonUtil;
 
@@ -103,8 +104,7 @@ public class MsHomeFragment extends BaseFragment implements IHomeTabDelegate {
     private MsHomePresenter.ICallback mHomeListCallback = new MsHomePresenter.ICallback() {
         @Override
         public void onReqCompleted(int type) {
-            // 3: 加载更多
-            if (type == 3) {
+            if (type == BasePresenter.TYPE_LOAD_MORE) {
                 mRefreshLayout.finishLoadMore();
             } else {
                 mRefreshLayout.finishRefresh(0);
@@ -123,7 +123,7 @@ public class MsHomeFragment extends BaseFragment implements IHomeTabDelegate {
 
         @Override
         public void onUpdateUI(List<? extends BaseItemModel> data, int type) {
-            if (type == 3) {
+            if (type == BasePresenter.TYPE_LOAD_MORE) {
                 // Load more appends. Refresh replaces the list (headers kept) and notifies here
                 // because reset does not.
                 mAdapter.addAll(data);

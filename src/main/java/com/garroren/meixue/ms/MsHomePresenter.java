@@ -14,7 +14,7 @@ import java.util.List;
  * Paged product list loader. The page index starts at 1 and refresh resets it to 1.
  */
 public class MsHomePresenter extends BasePresenter {
-    private int mPageIndex = 1 ;
+    private int mPageIndex = FIRST_PAGE_INDEX ;
     private boolean isCanLoadMore = true;
     private ICallback mICallback;
     private MsHomeRequest mRequest;
@@ -29,14 +29,14 @@ public class MsHomePresenter extends BasePresenter {
         // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
         if (mRequest != null && !mRequest.isFinish()) {
             mRequest.finish();
-            mICallback.onReqCompleted(3);
+            mICallback.onReqCompleted(TYPE_LOAD_MORE);
         }
-        mPageIndex = 1;
-        getData(2);
+        mPageIndex = FIRST_PAGE_INDEX;
+        getData(TYPE_PULL_REFRESH);
     }
 
     public void loadMore() {
-        getData(3);
+        getData(TYPE_LOAD_MORE);
     }
 
     public boolean canLoadMore(){
@@ -83,7 +83,7 @@ public class MsHomePresenter extends BasePresenter {
                 onError(new RuntimeException("接口异常"));
                 return;
             }
-            List<BaseItemModel> itemModels = initItemList(model,_type!=3);
+            List<BaseItemModel> itemModels = initItemList(model,_type!=TYPE_LOAD_MORE);
             isCanLoadMore = model.mHasMore;
             // The page only advances on success, so a failed load more asks for the same page
             // again.

@@ -25,6 +25,7 @@ import com.garroren.meixue.community.comment.model.CommentListModel;
 import com.garroren.meixue.community.comment.model.SendCommentModel;
 import com.garroren.meixue.ms.ItemDecoration;
 import com.garroren.sdk.base.BaseAct;
+import com.garroren.sdk.base.BasePresenter;
 import com.garroren.sdk.utils.CommonUtil;
 import com.garroren.sdk.utils.StatusBarUtil;
 
@@ -90,8 +91,7 @@ public class CommentListAct extends BaseAct {
         // Type 3 appends a page and any other type replaces the whole list. The send box stays
         // hidden until the first successful load.
         @Override public void onUpdateUI(List<? extends CommentListModel.CommsBean> models, int type) {
-            // 3: load more
-            if(type == 3) {
+            if(type == BasePresenter.TYPE_LOAD_MORE) {
                 mAdapter.addAll(models);
             }else {
                 mAdapter.reset(models);
@@ -108,7 +108,7 @@ public class CommentListAct extends BaseAct {
         // Must close the indicator that started the request, or it keeps spinning.
         // finishRefresh(0) closes it with no delay.
         @Override public void onReqCompleted(int type) {
-            if(type == 3) {
+            if(type == BasePresenter.TYPE_LOAD_MORE) {
                 mRefreshLayout.finishLoadMore();
             }else {
                 mRefreshLayout.finishRefresh(0);

@@ -51,20 +51,18 @@ public class CommentListPresenter extends BasePresenter {
         return hasMore;
     }
 
-    // 3: load more
     public void loadMore() {
-        getData(3);
+        getData(TYPE_LOAD_MORE);
     }
 
-    // 2: refresh
     public void refresh() {
         // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
         if (mRequest != null && !mRequest.isFinish()) {
             mRequest.finish();
-            mICallback.onReqCompleted(3);
+            mICallback.onReqCompleted(TYPE_LOAD_MORE);
         }
-        mCurPage = 1;
-        getData(2);
+        mCurPage = FIRST_PAGE_INDEX;
+        getData(TYPE_PULL_REFRESH);
     }
 
     private void getData(int type) {

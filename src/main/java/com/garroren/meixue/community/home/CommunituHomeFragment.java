@@ -23,6 +23,7 @@ import com.garroren.meixue.community.home.model.CommunituListModel;
 import com.garroren.meixue.event.UpdateCommunityListEvent;
 import com.garroren.meixue.home.IHomeTabDelegate;
 import com.garroren.meixue.ms.ItemDecoration;
+import com.garroren.sdk.base.BasePresenter;
 import com.garroren.sdk.base.BaseFragment;
 import com.garroren.sdk.utils.CommonUtil;
 
@@ -46,8 +47,7 @@ public class CommunituHomeFragment extends BaseFragment implements IHomeTabDeleg
     CommunituPresenter.ICallback mCallback = new CommunituPresenter.ICallback() {
         @Override
         public void onUpdateUI(List<? extends CommunituListModel.CommsBean> list, int type) {
-            // 3: load more
-            if (type == 3) {
+            if (type == BasePresenter.TYPE_LOAD_MORE) {
                 mAdapter.addAll(list);
             } else {
                 mAdapter.reset(list);
@@ -62,8 +62,7 @@ public class CommunituHomeFragment extends BaseFragment implements IHomeTabDeleg
 
         @Override
         public void onReqCompleted(int type) {
-            // 3: load more
-            if (type == 3) {
+            if (type == BasePresenter.TYPE_LOAD_MORE) {
                 mRefreshLayout.finishLoadMore();
             } else {
                 mRefreshLayout.finishRefresh(0);

@@ -26,19 +26,17 @@ public class CommunituPresenter extends BasePresenter {
     }
 
     public void loadMore() {
-        // 3: load more
-        getData(3);
+        getData(TYPE_LOAD_MORE);
     }
 
     public void refresh() {
         // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
         if (mRequest != null && !mRequest.isFinish()) {
             mRequest.finish();
-            mICallback.onReqCompleted(3);
+            mICallback.onReqCompleted(TYPE_LOAD_MORE);
         }
-        mCurPage = 1;
-        // 2: refresh
-        getData(2);
+        mCurPage = FIRST_PAGE_INDEX;
+        getData(TYPE_PULL_REFRESH);
     }
 
     private void getData(int type) {

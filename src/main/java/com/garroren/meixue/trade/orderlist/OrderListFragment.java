@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garroren.meixue.R;
 import com.garroren.meixue.adapter.BizAdapter;
+import com.garroren.sdk.base.BasePresenter;
 import com.garroren.sdk.base.BaseFragment;
 
 public class OrderListFragment extends BaseFragment {
@@ -101,7 +102,7 @@ public class OrderListFragment extends BaseFragment {
     private OrderPresenter.ICallback mICallback = new OrderPresenter.ICallback() {
         @Override
         public void onReqCompleted(int type) {
-            if (type == 3) {
+            if (type == BasePresenter.TYPE_LOAD_MORE) {
                 mRefreshLayout.finishLoadMore();
             } else {
                 mRefreshLayout.finishRefresh(0);
@@ -115,7 +116,7 @@ public class OrderListFragment extends BaseFragment {
 
         @Override
         public void onSuccess(OrderListModel model, int type) {
-            if (type == 3) {
+            if (type == BasePresenter.TYPE_LOAD_MORE) {
                 mAdapter.addAll(model.mOrdes);
             } else {
                 mAdapter.reset(model.mOrdes);

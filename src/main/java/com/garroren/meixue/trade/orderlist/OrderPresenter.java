@@ -30,20 +30,18 @@ public class OrderPresenter extends BasePresenter {
         return mHasMore;
     }
 
-    // type 2: refresh
     public void refresh() {
         // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
         if (mRequest != null && !mRequest.isFinish()) {
             mRequest.finish();
-            mCallback.onReqCompleted(3);
+            mCallback.onReqCompleted(TYPE_LOAD_MORE);
         }
-        mPageIndex = 1;
-        getData(2);
+        mPageIndex = FIRST_PAGE_INDEX;
+        getData(TYPE_PULL_REFRESH);
     }
 
-    // type 3: load more
     public void loadMore() {
-        getData(3);
+        getData(TYPE_LOAD_MORE);
     }
 
     private void getData(int type) {

@@ -35,16 +35,14 @@ public class RetailPresenter extends BasePresenter {
         // A pending load-more gives way to the refresh: it is cancelled and its footer closed.
         if (mRequest != null && !mRequest.isFinish()) {
             mRequest.finish();
-            mCallback.onReqCompleted(3);
+            mCallback.onReqCompleted(TYPE_LOAD_MORE);
         }
-        mPageIndex = 1;
-        // request type: refresh
-        getData(2);
+        mPageIndex = FIRST_PAGE_INDEX;
+        getData(TYPE_PULL_REFRESH);
     }
 
     public void loadMore() {
-        // request type: load more
-        getData(3);
+        getData(TYPE_LOAD_MORE);
     }
 
     private void getData(int type) {
