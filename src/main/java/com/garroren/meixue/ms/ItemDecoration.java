@@ -13,7 +13,7 @@ import com.garroren.meixue.R;
 import com.garroren.sdk.application.MyApplication;
 
 /**
- * Splits the gap between two grid columns. Items whose view type is 1 (MsHomeAdapter.TYPE_PRODUCT)
+ * Splits the gap between two grid columns. Items whose view type is MsHomeAdapter.TYPE_PRODUCT
  * get half the padding on their inner side, and every other type gets no offset.
  */
 public class ItemDecoration extends RecyclerView.ItemDecoration {
@@ -51,7 +51,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
             int pos = parent.getChildAdapterPosition(child);
             if (pos < 0) continue;
 
-            if (parent.getAdapter().getItemViewType(pos) == 1){
+            if (parent.getAdapter().getItemViewType(pos) == MsHomeAdapter.TYPE_PRODUCT){
                 float top = (float)child.getTop() ;
                 float bottom = (float)child.getBottom() ;
                 float right = (float)child.getRight() ;
@@ -82,7 +82,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
         }
         int spanIndex = getSpanIndex(parent, childAdapterPosition, spanCount);
 
-            if (parent.getAdapter().getItemViewType(childAdapterPosition) == 1){
+            if (parent.getAdapter().getItemViewType(childAdapterPosition) == MsHomeAdapter.TYPE_PRODUCT){
                 //判断这个子view 是不是商品。
 
                 outRect.top = 0;

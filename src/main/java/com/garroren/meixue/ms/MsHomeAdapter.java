@@ -34,7 +34,7 @@ import java.util.List;
 public class MsHomeAdapter extends BaseAdapter {
     public static final int TYPE_LINE = 0;
     /**
-     * ItemDecoration hard-codes this value 1 for products, so the two must stay equal.
+     * ItemDecoration gives only this type its column offsets.
      */
     public static final int TYPE_PRODUCT = 1;
     public static final int TYPE_ICON_1x5 = 2;
