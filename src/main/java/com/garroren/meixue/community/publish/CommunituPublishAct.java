@@ -177,7 +177,7 @@ public class CommunituPublishAct extends BaseAct {
     }
 
     public List<ImageItemModel> getSelectList(Intent data) {
-        List<ImageItem> datas = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        List<ImageItem> datas = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
         List<ImageItemModel> items = new ArrayList<>();
         for (int i = 0, l = datas.size(); i < l; i++) {
             ImageItemModel item = new ImageItemModel();
