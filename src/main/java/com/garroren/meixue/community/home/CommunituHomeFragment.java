@@ -22,6 +22,7 @@ import com.garroren.meixue.R;
 import com.garroren.meixue.community.home.model.CommunituListModel;
 import com.garroren.meixue.event.UpdateCommunityListEvent;
 import com.garroren.meixue.home.IHomeTabDelegate;
+import com.garroren.meixue.photolook.PhotoLookAct;
 import com.garroren.meixue.ms.ItemDecoration;
 import com.garroren.sdk.base.BasePresenter;
 import com.garroren.sdk.base.BaseFragment;
@@ -152,8 +153,8 @@ public class CommunituHomeFragment extends BaseFragment implements IHomeTabDeleg
         @Override
         public void onImageClick(List<String> imgList, int pos) {
             Bundle bundle = new Bundle();
-            bundle.putStringArrayList("imgs", (ArrayList<String>) imgList);
-            bundle.putInt("position", pos);
+            bundle.putStringArrayList(PhotoLookAct.EXTRA_IMAGES, (ArrayList<String>) imgList);
+            bundle.putInt(PhotoLookAct.EXTRA_POSITION, pos);
             IntentUtil.jumpPhotoLook(getActivity(), bundle);
         }
 
