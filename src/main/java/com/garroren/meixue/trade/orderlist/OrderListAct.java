@@ -116,7 +116,7 @@ public class OrderListAct extends BaseAct {
         public Fragment getFragmentForPage(int position) {
             if (tabs[position] == OrderListRequest.TAB_BEPAY || tabs[position] == OrderListRequest.TAB_PAID) {
                 return OrderListFragment.newInstance(tabs[position]);
-            } else if (tabs[position] == "sended" || tabs[position] == "be_send") {
+            } else if (tabs[position] == RetailRequest.TAB_SENDED || tabs[position] == RetailRequest.TAB_BE_SEND) {
                 return RetailFragment.newInstance(tabs[position]);
             } else {
                 return new BaseFragment();
