@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the community jobs (feed, follow, comments, publish with photos, photo viewer), run
+ * The community jobs (feed, follow, comments, publish with photos, photo viewer), run
  * through the screens against the stand-in server, then the rules they rest on.
  */
 public class CommunityJobsTest extends JobTest {

@@ -72,7 +72,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shopping jobs of issue 8 (home feed, product detail, buy, pay, orders, gift zone) run as a
+ * The shopping jobs (home feed, product detail, buy, pay, orders, gift zone) run as a
  * user runs them against the stand-in server, then the rules they rest on.
  */
 public class ShoppingJobsTest extends JobTest {
