@@ -22,7 +22,9 @@ import com.garroren.meixue.R;
 import com.garroren.meixue.community.home.model.CommunituListModel;
 import com.garroren.meixue.event.UpdateCommunityListEvent;
 import com.garroren.meixue.home.IHomeTabDelegate;
+import com.garroren.meixue.photolook.PhotoLookAct;
 import com.garroren.meixue.ms.ItemDecoration;
+import com.garroren.sdk.base.BasePresenter;
 import com.garroren.sdk.base.BaseFragment;
 import com.garroren.sdk.utils.CommonUtil;
 
@@ -46,8 +48,7 @@ public class CommunituHomeFragment extends BaseFragment implements IHomeTabDeleg
     CommunituPresenter.ICallback mCallback = new CommunituPresenter.ICallback() {
         @Override
         public void onUpdateUI(List<? extends CommunituListModel.CommsBean> list, int type) {
-            // 3: load more
-            if (type == 3) {
+            if (type == BasePresenter.TYPE_LOAD_MORE) {
                 mAdapter.addAll(list);
             } else {
                 mAdapter.reset(list);
@@ -62,8 +63,7 @@ public class CommunituHomeFragment extends BaseFragment implements IHomeTabDeleg
 
         @Override
         public void onReqCompleted(int type) {
-            // 3: load more
-            if (type == 3) {
+            if (type == BasePresenter.TYPE_LOAD_MORE) {
                 mRefreshLayout.finishLoadMore();
             } else {
                 mRefreshLayout.finishRefresh(0);
@@ -78,8 +78,8 @@ public class CommunituHomeFragment extends BaseFragment implements IHomeTabDeleg
         }
 
         @Override
-        public void onReqSuccess(FollowPresenter.FollowModel data, int requestNo, CommunituListModel.CommsBean itemModel) {
-            mAdapter.updateFollowStatu(itemModel, requestNo);
+        public void onReqSuccess(FollowPresenter.FollowModel data, int targetType, CommunituListModel.CommsBean itemModel) {
+            mAdapter.updateFollowStatu(itemModel, targetType);
         }
 
         @Override
@@ -153,8 +153,8 @@ public class CommunituHomeFragment extends BaseFragment implements IHomeTabDeleg
         @Override
         public void onImageClick(List<String> imgList, int pos) {
             Bundle bundle = new Bundle();
-            bundle.putStringArrayList("imgs", (ArrayList<String>) imgList);
-            bundle.putInt("position", pos);
+            bundle.putStringArrayList(PhotoLookAct.EXTRA_IMAGES, (ArrayList<String>) imgList);
+            bundle.putInt(PhotoLookAct.EXTRA_POSITION, pos);
             IntentUtil.jumpPhotoLook(getActivity(), bundle);
         }
 

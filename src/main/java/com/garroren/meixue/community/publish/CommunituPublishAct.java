@@ -162,8 +162,7 @@ public class CommunituPublishAct extends BaseAct {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004: result code of the image picker when items were chosen
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 if (mAdapter.getData().size() >= 9) {
                     return;
@@ -178,7 +177,7 @@ public class CommunituPublishAct extends BaseAct {
     }
 
     public List<ImageItemModel> getSelectList(Intent data) {
-        List<ImageItem> datas = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        List<ImageItem> datas = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
         List<ImageItemModel> items = new ArrayList<>();
         for (int i = 0, l = datas.size(); i < l; i++) {
             ImageItemModel item = new ImageItemModel();
