@@ -21,15 +21,15 @@ import com.garroren.meixue.R;
 public class LoginAct_ViewBinding implements Unbinder {
   private LoginAct target;
 
-  private View view2131231130;
+  private View viewBack;
 
-  private View view2131231154;
+  private View viewRegister;
 
-  private View view2131231092;
+  private View tvLogin;
 
-  private View view2131231099;
+  private View tvNewRegister;
 
-  private View view2131231093;
+  private View tvLoginByPhonecode;
 
   @UiThread
   public LoginAct_ViewBinding(LoginAct target) {
@@ -45,7 +45,7 @@ public class LoginAct_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = view;
-    view2131231130 = view;
+    viewBack = view;
     // DebouncingOnClickListener ignores further clicks until the first one has been dispatched, so
     // a double tap triggers one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class LoginAct_ViewBinding implements Unbinder {
     // view_register and tv_new_register both call registerClick.
     view = Utils.findRequiredView(source, R.id.view_register, "field 'mViewRegister' and method 'registerClick'");
     target.mViewRegister = view;
-    view2131231154 = view;
+    viewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class LoginAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'loginClick'");
     // castView throws if tv_login is not a TextView.
     target.mTvLogin = Utils.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
-    view2131231092 = view;
+    tvLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class LoginAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_new_register, "field 'mTvRegister' and method 'registerClick'");
     target.mTvRegister = Utils.castView(view, R.id.tv_new_register, "field 'mTvRegister'", TextView.class);
-    view2131231099 = view;
+    tvNewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class LoginAct_ViewBinding implements Unbinder {
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.tv_login_by_phonecode, "field 'mTvLoginByPhoneCode' and method 'loginByVerifyCode'");
     target.mTvLoginByPhoneCode = Utils.castView(view, R.id.tv_login_by_phonecode, "field 'mTvLoginByPhoneCode'", TextView.class);
-    view2131231093 = view;
+    tvLoginByPhonecode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,15 +120,15 @@ public class LoginAct_ViewBinding implements Unbinder {
     target.mViewInputwrapper = null;
 
     // Clearing the listeners drops the views' references back to the activity.
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
-    view2131231154.setOnClickListener(null);
-    view2131231154 = null;
-    view2131231092.setOnClickListener(null);
-    view2131231092 = null;
-    view2131231099.setOnClickListener(null);
-    view2131231099 = null;
-    view2131231093.setOnClickListener(null);
-    view2131231093 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewRegister.setOnClickListener(null);
+    viewRegister = null;
+    tvLogin.setOnClickListener(null);
+    tvLogin = null;
+    tvNewRegister.setOnClickListener(null);
+    tvNewRegister = null;
+    tvLoginByPhonecode.setOnClickListener(null);
+    tvLoginByPhonecode = null;
   }
 }

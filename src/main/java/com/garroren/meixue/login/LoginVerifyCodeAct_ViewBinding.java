@@ -26,11 +26,11 @@ public class LoginVerifyCodeAct_ViewBinding implements Unbinder {
   /**
    * The three clickable views are kept so that unbind can detach their listeners.
    */
-  private View view2131231130;
+  private View viewBack;
 
-  private View view2131231092;
+  private View tvLogin;
 
-  private View view2131231164;
+  private View viewVerifyWrapper;
 
   @UiThread
   public LoginVerifyCodeAct_ViewBinding(LoginVerifyCodeAct target) {
@@ -47,7 +47,7 @@ public class LoginVerifyCodeAct_ViewBinding implements Unbinder {
     // in the message.
     view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = view;
-    view2131231130 = view;
+    viewBack = view;
     // A debouncing listener, so a rapid double tap calls backClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class LoginVerifyCodeAct_ViewBinding implements Unbinder {
     // The same view serves as both the typed field and the click target; castView only checks its
     // type.
     target.mTvLogin = Utils.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
-    view2131231092 = view;
+    tvLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class LoginVerifyCodeAct_ViewBinding implements Unbinder {
     target.mViewInputwrapper = Utils.findRequiredView(source, R.id.view_input_wrapper, "field 'mViewInputwrapper'");
     view = Utils.findRequiredView(source, R.id.view_verify_wrapper, "field 'mViewVerifyWrapper' and method 'verifyCodeGetClick'");
     target.mViewVerifyWrapper = Utils.castView(view, R.id.view_verify_wrapper, "field 'mViewVerifyWrapper'", FrameLayout.class);
-    view2131231164 = view;
+    viewVerifyWrapper = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,11 +107,11 @@ public class LoginVerifyCodeAct_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the activity held through the
     // anonymous classes.
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
-    view2131231092.setOnClickListener(null);
-    view2131231092 = null;
-    view2131231164.setOnClickListener(null);
-    view2131231164 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    tvLogin.setOnClickListener(null);
+    tvLogin = null;
+    viewVerifyWrapper.setOnClickListener(null);
+    viewVerifyWrapper = null;
   }
 }

@@ -16,7 +16,7 @@ import com.garroren.meixue.R;
 public class MsgListAct_ViewBinding implements Unbinder {
   private MsgListAct target;
 
-  private View view2131231130;
+  private View viewBack;
 
   @UiThread
   public MsgListAct_ViewBinding(MsgListAct target) {
@@ -30,7 +30,7 @@ public class MsgListAct_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = view;
-    view2131231130 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MsgListAct_ViewBinding implements Unbinder {
     target.mRecyclerView = null;
     target.mRefreshLayout = null;
 
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

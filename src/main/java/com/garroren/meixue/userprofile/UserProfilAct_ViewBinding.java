@@ -16,7 +16,7 @@ import com.garroren.meixue.R;
 public class UserProfilAct_ViewBinding implements Unbinder {
   private UserProfilAct target;
 
-  private View view2131231130;
+  private View viewBack;
 
   @UiThread
   public UserProfilAct_ViewBinding(UserProfilAct target) {
@@ -30,7 +30,7 @@ public class UserProfilAct_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = Utils.castView(view, R.id.view_back, "field 'mViewBack'", FrameLayout.class);
-    view2131231130 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,7 +60,7 @@ public class UserProfilAct_ViewBinding implements Unbinder {
     target.mTvMyLevel = null;
     target.mTvParent = null;
 
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

@@ -22,9 +22,9 @@ public class DeliverAct$ProductViewHolder_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131231102;
+  private View tvNumMinus;
 
-  private View view2131231103;
+  private View tvNumPlus;
 
   @UiThread
   public DeliverAct$ProductViewHolder_ViewBinding(final DeliverAct.ProductViewHolder target,
@@ -38,7 +38,7 @@ public class DeliverAct$ProductViewHolder_ViewBinding implements Unbinder {
     target.mViewCountWrapper = Utils.findRequiredView(source, R.id.view_count_wrapper, "field 'mViewCountWrapper'");
     view = Utils.findRequiredView(source, R.id.tv_num_minus, "field 'mTvNumMinus' and method 'minusClick'");
     target.mTvNumMinus = Utils.castView(view, R.id.tv_num_minus, "field 'mTvNumMinus'", TextView.class);
-    view2131231102 = view;
+    tvNumMinus = view;
     // The debouncing listener ignores clicks that arrive before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class DeliverAct$ProductViewHolder_ViewBinding implements Unbinder {
     target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_num_plus, "field 'mTvNumPlus' and method 'plusClick'");
     target.mTvNumPlus = Utils.castView(view, R.id.tv_num_plus, "field 'mTvNumPlus'", TextView.class);
-    view2131231103 = view;
+    tvNumPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class DeliverAct$ProductViewHolder_ViewBinding implements Unbinder {
     target.mTvNum = null;
     target.mTvNumPlus = null;
 
-    view2131231102.setOnClickListener(null);
-    view2131231102 = null;
-    view2131231103.setOnClickListener(null);
-    view2131231103 = null;
+    tvNumMinus.setOnClickListener(null);
+    tvNumMinus = null;
+    tvNumPlus.setOnClickListener(null);
+    tvNumPlus = null;
   }
 }

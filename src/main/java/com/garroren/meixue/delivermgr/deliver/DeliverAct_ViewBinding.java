@@ -24,13 +24,13 @@ public class DeliverAct_ViewBinding implements Unbinder {
   /**
    * Views with click handlers, kept so unbind can clear their listeners.
    */
-  private View view2131231130;
+  private View viewBack;
 
-  private View view2131230903;
+  private View mainProductItem;
 
-  private View view2131231155;
+  private View viewSaleHelperWrapper;
 
-  private View view2131231069;
+  private View tvConfirm;
 
   /**
    * Uses the window's decor view as the search root, so it must run after setContentView.
@@ -47,7 +47,7 @@ public class DeliverAct_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = view;
-    view2131231130 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class DeliverAct_ViewBinding implements Unbinder {
     target.mViewProductWrapper = Utils.findRequiredViewAsType(source, R.id.view_product_wrapper, "field 'mViewProductWrapper'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.main_product_item, "field 'mViewMainProduct' and method 'mainProductWrapperClick'");
     target.mViewMainProduct = view;
-    view2131230903 = view;
+    mainProductItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class DeliverAct_ViewBinding implements Unbinder {
     // The sale helper wrapper is both a click target and the container the gift row is later
     // inflated into.
     target.mViewSelectSaleHelper = Utils.castView(view, R.id.view_sale_helper_wrapper, "field 'mViewSelectSaleHelper'", LinearLayout.class);
-    view2131231155 = view;
+    viewSaleHelperWrapper = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class DeliverAct_ViewBinding implements Unbinder {
     target.mEtMessage = Utils.findRequiredViewAsType(source, R.id.et_message, "field 'mEtMessage'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'confirmClick'");
     target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
-    view2131231069 = view;
+    tvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,13 +117,13 @@ public class DeliverAct_ViewBinding implements Unbinder {
     target.mTvConfirm = null;
 
     // Listeners are cleared so the views no longer reference the activity after unbind.
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
-    view2131230903.setOnClickListener(null);
-    view2131230903 = null;
-    view2131231155.setOnClickListener(null);
-    view2131231155 = null;
-    view2131231069.setOnClickListener(null);
-    view2131231069 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    mainProductItem.setOnClickListener(null);
+    mainProductItem = null;
+    viewSaleHelperWrapper.setOnClickListener(null);
+    viewSaleHelperWrapper = null;
+    tvConfirm.setOnClickListener(null);
+    tvConfirm = null;
   }
 }

@@ -19,9 +19,9 @@ import com.garroren.meixue.R;
 public class SelectMemberListAct_ViewBinding implements Unbinder {
   private SelectMemberListAct target;
 
-  private View view2131231130;
+  private View viewBack;
 
-  private View view2131231069;
+  private View tvConfirm;
 
   @UiThread
   public SelectMemberListAct_ViewBinding(SelectMemberListAct target) {
@@ -37,7 +37,7 @@ public class SelectMemberListAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = view;
     // The back view is kept so unbind can detach its click listener.
-    view2131231130 = view;
+    viewBack = view;
     // The debouncing listener ignores clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SelectMemberListAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'confirmClick'");
     // The view is also kept as a plain View so its listener can be removed later.
     target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
-    view2131231069 = view;
+    tvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class SelectMemberListAct_ViewBinding implements Unbinder {
     target.mTvConfirm = null;
 
     // Detaching the listeners drops their references to the activity.
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
-    view2131231069.setOnClickListener(null);
-    view2131231069 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    tvConfirm.setOnClickListener(null);
+    tvConfirm = null;
   }
 }

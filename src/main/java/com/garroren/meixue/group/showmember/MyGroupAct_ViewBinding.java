@@ -20,7 +20,7 @@ import com.garroren.meixue.R;
 public class MyGroupAct_ViewBinding implements Unbinder {
   private MyGroupAct target;
 
-  private View view2131231130;
+  private View viewBack;
 
   @UiThread
   public MyGroupAct_ViewBinding(MyGroupAct target) {
@@ -36,7 +36,7 @@ public class MyGroupAct_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id. The text names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = view;
-    view2131231130 = view;
+    viewBack = view;
     // The debouncing listener drops rapid repeat taps, so finish runs once per tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class MyGroupAct_ViewBinding implements Unbinder {
     target.mRefreshLayout = null;
 
     // Removing the listener drops the view's hold on target.
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

@@ -19,7 +19,7 @@ import com.garroren.meixue.R;
 public class TeamKipAct_ViewBinding implements Unbinder {
   private TeamKipAct target;
 
-  private View view2131231130;
+  private View viewBack;
 
   @UiThread
   public TeamKipAct_ViewBinding(TeamKipAct target) {
@@ -35,7 +35,7 @@ public class TeamKipAct_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id. The text names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.view_back, "field 'mViewBack' and method 'backClick'");
     target.mViewBack = view;
-    view2131231130 = view;
+    viewBack = view;
     // Rapid repeat taps are dropped, so backClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class TeamKipAct_ViewBinding implements Unbinder {
     target.mRefreshLayout = null;
 
     // Removing the listener drops the view's hold on target.
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }
