@@ -134,7 +134,7 @@ public class PostImagePresenter {
                 response.close();
                 return;
             }
-            final String string = response.body().string();
+            final String body = response.body().string();
             //回调
             mHandler.post(new Runnable() {
                 @Override
@@ -143,12 +143,12 @@ public class PostImagePresenter {
                         return;
                     }
                     try {
-                        if (TextUtils.isEmpty(string)) {
+                        if (TextUtils.isEmpty(body)) {
                             mICallback.onReqError(mItem);
                             mICallback.onReqCompleted(mItem);
                             return;
                         }
-                        ImagePostModel model = JsonUtil.fromJson(string, new TypeToken<ImagePostModel>() {
+                        ImagePostModel model = JsonUtil.fromJson(body, new TypeToken<ImagePostModel>() {
                         }.getType());
                         mICallback.onReqSuccess(mItem, model);
                         mICallback.onReqCompleted(mItem);
