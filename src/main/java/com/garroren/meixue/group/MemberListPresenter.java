@@ -14,7 +14,7 @@ public class MemberListPresenter extends BasePresenter{
     private ICallback mICallback;
     private MemberListRequest mRequest;
     private boolean mCanloadMore = true;
-    private int mPage = 1;
+    private int mPage = FIRST_PAGE_INDEX;
 
     public MemberListPresenter(ICallback callback) {
         mICallback = callback;
@@ -28,7 +28,7 @@ public class MemberListPresenter extends BasePresenter{
         }
         // The page must be reset before getData, because getData reads mPage when it builds the
         // request.
-        mPage = 1;
+        mPage = FIRST_PAGE_INDEX;
         getData(TYPE_PULL_REFRESH);
     }
 

@@ -9,7 +9,7 @@ public class MsgListPresenter extends BasePresenter {
 
     private boolean mCanloadMore = true;
 
-    private int mPage = 1;
+    private int mPage = FIRST_PAGE_INDEX;
 
     private MsgListRequest mRequest;
 
@@ -26,7 +26,7 @@ public class MsgListPresenter extends BasePresenter {
             mRequest.finish();
             mICallback.onReqCompleted(TYPE_LOAD_MORE);
         }
-        mPage = 1;
+        mPage = FIRST_PAGE_INDEX;
         getData(TYPE_PULL_REFRESH);
     }
 

@@ -14,7 +14,7 @@ public class SaleHelperPresenter extends BasePresenter {
     private ICallback mICallback;
     private SaleHelperRequest mRequest;
     private boolean mCanloadMore = true;
-    private int mPage = 1;
+    private int mPage = FIRST_PAGE_INDEX;
     private int mTime = SaleHelperRequest.TIME_NOW;
     private int mPriceColor;
 
@@ -36,7 +36,7 @@ public class SaleHelperPresenter extends BasePresenter {
             mRequest.finish();
             mICallback.onReqCompleted(TYPE_LOAD_MORE);
         }
-        mPage = 1;
+        mPage = FIRST_PAGE_INDEX;
         getData(TYPE_PULL_REFRESH);
     }
 

@@ -18,7 +18,7 @@ public class ListPresenter extends BasePresenter {
      * True at first, so load-more is allowed before any response arrives.
      */
     private boolean mCanloadMore=true;
-    private int mPage = 1;
+    private int mPage = FIRST_PAGE_INDEX;
     public interface ICallback {
         void onReqError();
 
@@ -37,7 +37,7 @@ public class ListPresenter extends BasePresenter {
             mRequest.finish();
             mICallback.onReqCompleted(TYPE_LOAD_MORE);
         }
-        mPage = 1;
+        mPage = FIRST_PAGE_INDEX;
         getData(TYPE_PULL_REFRESH);
     }
 
